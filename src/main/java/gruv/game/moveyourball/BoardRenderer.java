@@ -1,0 +1,102 @@
+package gruv.game.moveyourball;
+
+public class BoardRenderer {
+	public static boolean active = false;
+
+	private DigitBatch batch;
+
+	public BoardRenderer(DigitBatch b) {
+		this.batch = b;
+		Assets.explosionEffect.start();
+	}
+
+	/**
+	 * Draws into a batch it never begins or ends, so the caller must have it open; nothing is
+	 * drawn while playfield is null.
+	 */
+	public void draw() {
+		float anim = 1;
+		if (GameWorld.playfield == null) {
+			return;
+		}
+
+		// Pulse over each whole unit of updateTime: scale rises from 1 to 1.15, then falls back; x
+		// = 0.25 and x = 0.75 both give 1.075. A negative updateTime keeps it at 1.
+		if (GameWorld.updateTime >= 0) {
+			float x = GameWorld.updateTime % 1f;
+			if (x < 0.5) {
+				anim = 1 + (x) * 0.3f;
+			} else {
+				anim = (float)(0.15 - ((x - 0.5f)) * 0.3f + 1);
+			}
+			
+		}
+
+		// Draw balls
+		for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+			// Every row is read as exactly six cells wide.
+			for (int x = 0; x < 6; x++) {
+				if (GameWorld.playfield.cells[y][x].kind == 2) {
+					batch.drawRegionScaled(Assets.iconSmallRegion, GameWorld.playfield.cells[y][x].position.x,
+							GameWorld.playfield.cells[y][x].position.y, anim);
+				}
+			}
+		}
+
+		// Draw ball
+		batch.setColor(1f, 1f, 1f, 1f);
+		float rot = 0;
+		if (GameWorld.updateTime >= 0) {
+			rot = GameWorld.updateTime * 50f;
+		}
+		for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+			for (int x = 0; x < 6; x++) {
+				if (GameWorld.playfield.cells[y][x].kind == 3) {
+					batch.drawSprite(Assets.iconSprite, GameWorld.playfield.cells[y][x].position.x,
+							GameWorld.playfield.cells[y][x].position.y, rot, anim);
+				}
+			}
+		}
+		batch.drawRegion(Assets.buttonRoundSmall, GameWorld.playfield.ball.position.x, GameWorld.playfield.ball.position.y);
+
+		// Draw the cells
+		batch.setColor(1f, 1f, 1f, 1f);
+		if (SaveData.dayMode) {
+			batch.setColor(0.7f, 0.7f, 0.7f, 1f);
+			for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+				for (int x = 0; x < 6; x++) {
+					if (GameWorld.playfield.cells[y][x].kind == 1) {
+						batch.drawRegion(Assets.buttonRoundLarge, GameWorld.playfield.cells[y][x].position.x,
+								GameWorld.playfield.cells[y][x].position.y);
+					}
+				}
+			}
+			batch.setColor(1f, 1f, 1f, 1f);
+		} else {
+			for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+				for (int x = 0; x < 6; x++) {
+					if (GameWorld.playfield.cells[y][x].kind == 1) {
+						batch.drawRegion(Assets.buttonRoundLarge, GameWorld.playfield.cells[y][x].position.x,
+								GameWorld.playfield.cells[y][x].position.y);
+					}
+				}
+			}
+		}
+		
+		// Draw the holes
+		for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+			for (int x = 0; x < 6; x++) {
+				if (GameWorld.playfield.cells[y][x].kind == 4) {
+					// One shared effect is moved to each hole in turn and drawn there.
+					Assets.explosionEffect.setPosition(GameWorld.playfield.cells[y][x].position.x,
+							GameWorld.playfield.cells[y][x].position.y);
+					Assets.explosionEffect.draw(batch, GameWorld.hitTimer * 0.01f);
+				}
+			}
+		}
+		
+		// Leave the batch untinted for whatever the caller draws next.
+		batch.setColor(1f, 1f, 1f, 1f);
+	}
+
+}

@@ -1,0 +1,131 @@
+package gruv.game.moveyourball;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.FPSLogger;
+
+/**
+ * Game shell that is also the input processor. It forwards touch and key events to the current
+ * screen.
+ */
+public class Game2 extends Game implements InputProcessor 
+{
+	// transition
+		
+	public static int transitionIn = 0;
+	public static int transitionOut = 0;
+	
+	public static boolean exitRequested = false;
+	
+	public static PlatformCallbacks platform = null;
+	
+	FPSLogger fpsLogger;
+	
+	public AssetManager assetManager = null;
+		
+	// constructor
+	
+	public Game2() 
+	{
+	}
+	
+	public Game2(PlatformCallbacks platform) 
+	{
+		Game2.platform = platform;
+	}
+	
+	// transition
+	
+	public void changeScreen(Screen screen, int transitionIn, int transitionOut)
+	{
+		// The statics are set after setScreen, so the new screen's show() still sees the previous
+		// transition values.
+		setScreen(screen);
+		
+		Game2.transitionIn = transitionIn;
+		Game2.transitionOut = transitionOut;
+	}
+	
+	@Override
+	public void create() 
+	{
+		exitRequested = false;
+		// Input must be routed here before any screen exists. Catching BACK lets each screen's
+		// keyDown handle it.
+		Gdx.input.setInputProcessor(this);
+		Gdx.input.setCatchBackKey(true);
+		// Settings and logos are loaded before LoadingScreen is built, since it draws the logo
+		// right away.
+		Settings.loadSettings(); 
+		Assets.loadLogos();
+		changeScreen(new LoadingScreen(this), 0, 0);
+		fpsLogger = new FPSLogger();		
+		platform.start();
+	}
+	
+	@Override
+	public void dispose() 
+	{	
+		super.dispose();
+		this.getScreen().dispose();
+	}
+
+	@Override
+	public boolean keyDown(int keycode)
+	{
+		// Every screen set on this game must extend BaseScreen, or this cast throws.
+		return ((BaseScreen)this.getScreen()).keyDown(keycode);
+	}
+
+	@Override
+	public boolean keyTyped(char character)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean keyUp(int keycode) 
+	{
+		return false;
+	}
+
+	@Override
+	public boolean mouseMoved(int screenX, int screenY) 
+	{
+		return false;
+	}
+	
+	@Override
+	public void render()
+	{
+		super.render();
+		fpsLogger.log();		
+	}
+	
+	@Override
+	public boolean scrolled(int amount) 
+	{
+		return false;
+	}
+
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button)
+	{
+		return ((BaseScreen)this.getScreen()).touchDown(screenX, screenY, pointer, button);
+	}
+
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer) 
+	{
+		return ((BaseScreen)this.getScreen()).touchDragged(screenX, screenY, pointer);
+	}
+
+	@Override
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) 
+	{
+		return ((BaseScreen)this.getScreen()).touchUp(screenX, screenY, pointer, button);
+	}
+}

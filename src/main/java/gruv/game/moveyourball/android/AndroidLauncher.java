@@ -1,0 +1,171 @@
+package gruv.game.moveyourball.android;
+
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.g;
+
+import gruv.game.moveyourball.MoveYourBallGame;
+import gruv.game.moveyourball.PlatformCallbacks;
+
+/**
+ * Hosts the game view with a banner above it and an interstitial; view and ad work is posted with
+ * runOnUiThread.
+ */
+public class AndroidLauncher extends AndroidApplication
+{
+	public f bannerView=null;
+	private b_2 adRequest=null;
+	g interstitialAd=null;
+	/**
+	 * Static, so the count survives activity recreation within a process; AdShowTask uses it to
+	 * act on every fifth request.
+	 */
+	static int interstitialCounter=0;
+	private PlatformCallbacks gameCallbacks=null;
+
+	final String getAppVersion()
+	{
+		String versionName;
+		try
+		{
+			versionName=getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(),0).versionName;
+		} catch(PackageManager.NameNotFoundException e)
+		{
+			e.printStackTrace();
+			// Fallback when the package lookup fails.
+			versionName="no info";
+		}
+		return versionName;
+	}
+
+	private void setupBanner()
+	{
+		String adPublisherId=getContext().getString(R.string.admob_publisher_id);
+		bannerView=new f(this);
+		bannerView.a(adPublisherId);
+		bannerView.a(e.g);
+		bannerView.setBackgroundColor(Color.argb(0,0,0,0));
+
+		// Built once and reused by later setupBanner calls.
+		if (adRequest == null) 
+			adRequest=new d_2().a();
+		bannerView.a(adRequest);			
+	}
+
+	final void loadInterstitial()
+	{
+		// Does nothing before setupInterstitial creates interstitialAd; exceptions are dropped,
+		// leaving no request made.
+		if (interstitialAd != null)
+			try
+			{
+				b_2 adRequest=new d_2().a();
+				if (!interstitialAd.a()) 
+					interstitialAd.a(adRequest);
+			}
+			catch(Exception ex)
+			{
+			}
+	}
+
+	private void setupInterstitial()
+	{
+		interstitialAd=new g(this);
+    	interstitialAd.a(getContext().getString(R.string.admob_interstitial_publisher_id));
+		loadInterstitial();
+	
+		interstitialAd.a(new InterstitialListener(this));
+	}
+
+	public void requestInterstitialAd()
+	{
+		try
+		{
+			// Exceptions while posting the task are dropped.
+			runOnUiThread(new AdShowTask(this));
+		}
+		catch(Exception ex)
+		{}
+	}
+
+	public void showBanner()
+	{
+		runOnUiThread(new ShowBannerTask(this));
+	}
+
+	public void hideBanner()
+	{
+		runOnUiThread(new HideBannerTask(this));
+	}
+
+	@Override 
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		AndroidApplicationConfiguration config=new AndroidApplicationConfiguration();
+		config.useAccelerometer=true;
+		config.useCompass=false;
+		config.useWakelock=true;
+		
+		RelativeLayout layout=new RelativeLayout(this);
+		this.requestWindowFeature(1);
+		this.getWindow().setFlags(1024,1024);
+		this.getWindow().addFlags(128);
+		this.getWindow().clearFlags(2048);
+
+		gameCallbacks=new LauncherBridge(this);
+
+		View gameView=initializeForView(new MoveYourBallGame(gameCallbacks),config);
+		// The banner is added after the game view, so RelativeLayout draws it on top.
+		setupBanner();
+		layout.addView(gameView);
+
+		RelativeLayout.LayoutParams adParams=new RelativeLayout.LayoutParams(-2,-2);
+		adParams.addRule(10);
+		adParams.addRule(11);
+
+		layout.addView(bannerView,adParams);
+		this.setContentView(layout);
+
+        // Runs after setContentView; the first load starts here and later loads come from
+        // InterstitialListener.
+        setupInterstitial();
+		getApplicationContext();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		// The banner is released before the activity's own teardown.
+		if (bannerView != null)
+			bannerView.a();
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause()
+	{
+		// The banner is paused before the activity pauses and resumed only after it resumes.
+		if (bannerView != null)
+			bannerView.c();
+		super.onPause();
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		if (bannerView != null)
+			bannerView.d();
+	}	
+}

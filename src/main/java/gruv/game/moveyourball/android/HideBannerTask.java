@@ -1,0 +1,18 @@
+package gruv.game.moveyourball.android;
+
+class HideBannerTask implements Runnable
+{
+final AndroidLauncher launcher;
+
+HideBannerTask(AndroidLauncher launcher)
+{
+this.launcher=launcher;
+}
+
+@Override
+public void run()
+{
+// Runs on the UI thread via hideBanner; bannerView must already be set by onCreate.
+launcher.bannerView.setVisibility(8);
+}
+}
