@@ -33,12 +33,12 @@ public class BoardRenderer {
 		}
 
 		// Draw balls
-		for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+		for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 			// Every row is read as exactly six cells wide.
 			for (int x = 0; x < 6; x++) {
-				if (GameWorld.playfield.cells[y][x].kind == 2) {
-					batch.drawRegionScaled(Assets.iconSmallRegion, GameWorld.playfield.cells[y][x].position.x,
-							GameWorld.playfield.cells[y][x].position.y, anim);
+				if (GameWorld.playfield.obstacles[y][x].type == 2) {
+					batch.drawRegionScaled(Assets.iconSmallRegion, GameWorld.playfield.obstacles[y][x].position.x,
+							GameWorld.playfield.obstacles[y][x].position.y, anim);
 				}
 			}
 		}
@@ -49,47 +49,47 @@ public class BoardRenderer {
 		if (GameWorld.updateTime >= 0) {
 			rot = GameWorld.updateTime * 50f;
 		}
-		for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+		for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 			for (int x = 0; x < 6; x++) {
-				if (GameWorld.playfield.cells[y][x].kind == 3) {
-					batch.drawSprite(Assets.iconSprite, GameWorld.playfield.cells[y][x].position.x,
-							GameWorld.playfield.cells[y][x].position.y, rot, anim);
+				if (GameWorld.playfield.obstacles[y][x].type == 3) {
+					batch.drawSprite(Assets.iconSprite, GameWorld.playfield.obstacles[y][x].position.x,
+							GameWorld.playfield.obstacles[y][x].position.y, rot, anim);
 				}
 			}
 		}
-		batch.drawRegion(Assets.buttonRoundSmall, GameWorld.playfield.ball.position.x, GameWorld.playfield.ball.position.y);
+		batch.drawRegion(Assets.buttonRoundSmall, GameWorld.playfield.background.position.x, GameWorld.playfield.background.position.y);
 
 		// Draw the cells
 		batch.setColor(1f, 1f, 1f, 1f);
-		if (SaveData.dayMode) {
+		if (Settings.dayMode) {
 			batch.setColor(0.7f, 0.7f, 0.7f, 1f);
-			for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+			for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 				for (int x = 0; x < 6; x++) {
-					if (GameWorld.playfield.cells[y][x].kind == 1) {
-						batch.drawRegion(Assets.buttonRoundLarge, GameWorld.playfield.cells[y][x].position.x,
-								GameWorld.playfield.cells[y][x].position.y);
+					if (GameWorld.playfield.obstacles[y][x].type == 1) {
+						batch.drawRegion(Assets.buttonRoundLarge, GameWorld.playfield.obstacles[y][x].position.x,
+								GameWorld.playfield.obstacles[y][x].position.y);
 					}
 				}
 			}
 			batch.setColor(1f, 1f, 1f, 1f);
 		} else {
-			for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+			for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 				for (int x = 0; x < 6; x++) {
-					if (GameWorld.playfield.cells[y][x].kind == 1) {
-						batch.drawRegion(Assets.buttonRoundLarge, GameWorld.playfield.cells[y][x].position.x,
-								GameWorld.playfield.cells[y][x].position.y);
+					if (GameWorld.playfield.obstacles[y][x].type == 1) {
+						batch.drawRegion(Assets.buttonRoundLarge, GameWorld.playfield.obstacles[y][x].position.x,
+								GameWorld.playfield.obstacles[y][x].position.y);
 					}
 				}
 			}
 		}
 		
 		// Draw the holes
-		for (int y = 0; y < GameWorld.playfield.cells.length; y++) {
+		for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 			for (int x = 0; x < 6; x++) {
-				if (GameWorld.playfield.cells[y][x].kind == 4) {
+				if (GameWorld.playfield.obstacles[y][x].type == 4) {
 					// One shared effect is moved to each hole in turn and drawn there.
-					Assets.explosionEffect.setPosition(GameWorld.playfield.cells[y][x].position.x,
-							GameWorld.playfield.cells[y][x].position.y);
+					Assets.explosionEffect.setPosition(GameWorld.playfield.obstacles[y][x].position.x,
+							GameWorld.playfield.obstacles[y][x].position.y);
 					Assets.explosionEffect.draw(batch, GameWorld.hitTimer * 0.01f);
 				}
 			}

@@ -21,15 +21,15 @@ public class BouncingBall extends Ball
 	{
 		super(x, y, width, height);
 		velocity = new Vector2(0,0);
-		floorY = -Assets.height * 0.5f;
-		minX = Assets.width * 0.5f;						
+		floorY = -height * 0.5f;
+		minX = width * 0.5f;						
 		maxX = 720 -minX;
 
 		// Gravity scales with the difficulty factor squared, speeds linearly; factor 1 gives
 		// gravity 1500, side 100, jump 750.
-		gravity = Difficulty.factors[Difficulty.level] * 1500 * Difficulty.factors[Difficulty.level];
-		sideSpeed = Difficulty.factors[Difficulty.level] * 1500 * (0.1f/1.5f);  	
-		jumpSpeed = Difficulty.factors[Difficulty.level] * 1500 * 0.5f;  	
+		gravity = Difficulty.speedMultipliers[Difficulty.selectedLevel] * 1500 * Difficulty.speedMultipliers[Difficulty.selectedLevel];
+		sideSpeed = Difficulty.speedMultipliers[Difficulty.selectedLevel] * 1500 * (0.1f/1.5f);  	
+		jumpSpeed = Difficulty.speedMultipliers[Difficulty.selectedLevel] * 1500 * 0.5f;  	
 	}
 
 	public void update(float deltaTime){

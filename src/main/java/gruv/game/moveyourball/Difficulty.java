@@ -10,5 +10,6 @@ public class Difficulty
    
    public static void reset() 
    {
+      selectedLevel = 0;
    }
 }

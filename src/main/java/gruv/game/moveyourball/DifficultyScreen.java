@@ -165,9 +165,9 @@ public class DifficultyScreen extends BaseScreen
 		
 		// draw labels
 		
-		Assets.confirmDeleteInfoLabel.draw(batch, 1, Settings.WIDTH / 2, Settings.HEIGHT * .72f, false);
-		Assets.deleteHistoryLabel.draw(batch, 1, Settings.WIDTH / 2, Settings.HEIGHT * .48f, false);
-		Assets.cancelLabel2.draw(batch, 1, Settings.WIDTH / 2, Settings.HEIGHT * .32f, false);
+		Assets.confirmDeleteInfoLabel.drawLabelAt(batch, 1, Settings.WIDTH / 2, Settings.HEIGHT * .72f, false);
+		Assets.deleteHistoryLabel.drawLabelAt(batch, 1, Settings.WIDTH / 2, Settings.HEIGHT * .48f, false);
+		Assets.cancelLabel2.drawLabelAt(batch, 1, Settings.WIDTH / 2, Settings.HEIGHT * .32f, false);
 	}
 	
 	// state persistance
@@ -383,16 +383,16 @@ public class DifficultyScreen extends BaseScreen
 			
 			// The label and score sit right of the banner centre. The difficulty name sits at the
 			// same distance to the left.
-			Assets.highscoreLabel.draw(batch, .62f, levelX[i] + 43.2f, levelY[i], true);
+			Assets.highscoreLabel.drawLabelAt(batch, .62f, levelX[i] + 43.2f, levelY[i], true);
 			batch.drawNumber(levelX[i] + 151.2f, levelY[i], .62f, Settings.highscores[i]);
 	    }
 		
 		// draw labels
 		
-		Assets.easyLabel.draw(batch, .62f, levelX[0] - 108.00001f, levelY[0], true);
-		Assets.mediumLabel.draw(batch, .62f, levelX[1] - 108.00001f, levelY[1], true);
-		Assets.hardLabel.draw(batch, .62f, levelX[2] - 108.00001f, levelY[2], true);
-		Assets.crazyLabel.draw(batch, .62f, levelX[3] - 108.00001f, levelY[3], true);		
+		Assets.easyLabel.drawLabelAt(batch, .62f, levelX[0] - 108.00001f, levelY[0], true);
+		Assets.mediumLabel.drawLabelAt(batch, .62f, levelX[1] - 108.00001f, levelY[1], true);
+		Assets.hardLabel.drawLabelAt(batch, .62f, levelX[2] - 108.00001f, levelY[2], true);
+		Assets.crazyLabel.drawLabelAt(batch, .62f, levelX[3] - 108.00001f, levelY[3], true);		
 				
 		// draw buttons		
 				
@@ -442,7 +442,7 @@ public class DifficultyScreen extends BaseScreen
 			}
 		}
 		
-		Assets.clearLabel.draw(batch, 1, Settings.WIDTH / 2, 70.4f, false);
+		Assets.clearLabel.drawLabelAt(batch, 1, Settings.WIDTH / 2, 70.4f, false);
 		
 		drawThemeToggle();
 		

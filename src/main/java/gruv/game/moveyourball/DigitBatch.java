@@ -137,7 +137,7 @@ public class DigitBatch extends SpriteBatch
 		for (int i=0;i<length;i++)
 		{		
 			// Most significant digit is drawn first, at the left.
-			Assets.digitLabels[digits[length - i - 1]].draw(this, w, h, startX, startY);
+			Assets.digitLabels[digits[length - i - 1]].drawLabel(this, w, h, startX, startY);
 			startX += stepX;
 		}
 	
@@ -185,7 +185,7 @@ public class DigitBatch extends SpriteBatch
 		if (length == 0)
 			length = 1;
 	
-		float width = Assets.bigDigitLabels[digits[0]].getWidth();	
+		float width = Assets.shadowDigitLabels[digits[0]].getWidth();	
 		width *= h;
 		float stepX = width;		
 		float startX = x - (length - 1) * stepX * 0.5f;		
@@ -193,7 +193,7 @@ public class DigitBatch extends SpriteBatch
 		
 		for (int i=0;i<length;i++)
 		{		
-			Assets.bigDigitLabels[digits[length - i - 1]].draw(this, w, h, startX, startY);
+			Assets.shadowDigitLabels[digits[length - i - 1]].drawLabel(this, w, h, startX, startY);
 			startX += stepX;
 		}	
     }

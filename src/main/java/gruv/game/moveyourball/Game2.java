@@ -63,7 +63,7 @@ public class Game2 extends Game implements InputProcessor
 		Assets.loadLogos();
 		changeScreen(new LoadingScreen(this), 0, 0);
 		fpsLogger = new FPSLogger();		
-		platform.start();
+		platform.onGameStart();
 	}
 	
 	@Override
@@ -106,7 +106,7 @@ public class Game2 extends Game implements InputProcessor
 	}
 	
 	@Override
-	public boolean scrolled(int amount) 
+	public boolean scrolled(float amountX, float amountY) 
 	{
 		return false;
 	}

@@ -116,7 +116,7 @@ public class GameCamera extends BaseScreen
 			
 		//draw labels
 		
-		Assets.helpInfoLabel.draw(batch, .80f, Settings.WIDTH / 2, Settings.HEIGHT / 2, false);		
+		Assets.helpInfoLabel.drawLabelAt(batch, .80f, Settings.WIDTH / 2, Settings.HEIGHT / 2, false);		
 		
 		batch.end();
 	}

@@ -74,7 +74,7 @@ public class GameScreen extends BaseScreen {
 
     /**
      * Phase 2 menu. A press only highlights. On release, the four bands resume play, start a new
-     * game, open ModeSelectScreen or open LevelSelectScreen.
+     * game, open DifficultyScreen or open LevelSelectScreen.
      */
     private void handleMenuInput() {
         if (touchState == 1) {
@@ -112,12 +112,12 @@ public class GameScreen extends BaseScreen {
             } else if (touchInside(levelThreeBounds)) {
                 Assets.playSound(Assets.clickSound);
                 resetPress();
-                this.game.switchScreen(new ModeSelectScreen(game), 3, 2);
+                this.game.changeScreen(new DifficultyScreen(game), 3, 2);
             } else if (touchInside(levelFourBounds)) {
                 // switch to level select
                 Assets.playSound(Assets.clickSound);
                 resetPress();
-                this.game.switchScreen(
+                this.game.changeScreen(
                         new LevelSelectScreen(game), 1, 2);
             }
         }
@@ -224,16 +224,16 @@ public class GameScreen extends BaseScreen {
 
     private void drawScores() {
         if (Settings.dayMode) {
-            batch.drawRegionScaled(Assets.panelSmallRight, 216.00002f, 1122.5599f, 0.8f);
-            batch.drawRegionScaled(Assets.panelSmallRight, 504f, 1122.5599f, 0.8f);
+            batch.drawRegionScaled(Assets.panelWideRight, 216.00002f, 1122.5599f, 0.8f);
+            batch.drawRegionScaled(Assets.panelWideRight, 504f, 1122.5599f, 0.8f);
         } else {
-            batch.drawRegionScaled(Assets.panelSmallLeft, 216.00002f, 1122.5599f, 0.8f);
-            batch.drawRegionScaled(Assets.panelSmallLeft, 504f, 1122.5599f, 0.8f);
+            batch.drawRegionScaled(Assets.panelWideLeft, 216.00002f, 1122.5599f, 0.8f);
+            batch.drawRegionScaled(Assets.panelWideLeft, 504f, 1122.5599f, 0.8f);
         }
         Assets.scoreLabel.drawLabelAt(batch, 0.62f, 216.00002f, 1139.2f, true);
         batch.drawNumber(216.00002f, 1105.9199f, 0.62f, model.score);
-        Assets.bestLabel.drawLabelAt(batch, 0.62f, 504f, 1139.2f, true);
-        batch.drawNumber(504f, 1105.9199f, 0.62f, model.bestScore);
+        Assets.highscoreLabel.drawLabelAt(batch, 0.62f, 504f, 1139.2f, true);
+        batch.drawNumber(504f, 1105.9199f, 0.62f, Settings.highscores[Difficulty.selectedLevel]);
     }
 
     private void drawSoundToggle() {
@@ -387,14 +387,14 @@ public class GameScreen extends BaseScreen {
      */
     private void pauseMusic() {
         if (musicOn) {
-            if (this.game.listener != null) this.game.listener.onRoundEnd();
+            if (this.game.platform != null) this.game.platform.hideBanner();
             musicOn = false;
         }
     }
 
     private void resumeMusic() {
         if (! musicOn) {
-            if (this.game.listener != null) this.game.listener.onScore();
+            if (this.game.platform != null) this.game.platform.showBanner();
             musicOn = true;
         }
     }
@@ -418,7 +418,7 @@ public class GameScreen extends BaseScreen {
         model.update(delta);
         if (popupVisible) {
             // While the popup claims the touch, nothing else sees it. Releasing closes the popup.
-            if (this.popup.handleTouch(touchState, touchPoint.x, touchPoint.y, dragPoint.y)) {
+            if (this.popup.handleTouch(touchState, pressPos.x, pressPos.y, dragPos.y)) {
                 if (touchState == 3) popupVisible = false;
                 resetPress();
                 return;
@@ -437,14 +437,14 @@ public class GameScreen extends BaseScreen {
                     selected = 8;
                 }
                 else {
-                    model.onTap(touchPoint.x, touchPoint.y);
+                    model.onTap(pressPos.x, pressPos.y);
                     resetPress();
                 }
             } else if (touchState == 2) {
                 // When releaseInside matches any footer button, the drag is not passed to
                 // model.onTouch.
                 if (releaseInside(optionOneBounds) || releaseInside(optionTwoBounds) || releaseInside(optionThreeBounds) || releaseInside(optionFourBounds)) return;
-                model.onTouch(dragPoint.x, dragPoint.y);
+                model.onTouch(dragPos.x, dragPos.y);
             } else if (touchState == 3) {
                 // A footer action runs only if the release lands on the same button that was
                 // pressed. Any other release goes to model.onTouchUp.
@@ -459,7 +459,7 @@ public class GameScreen extends BaseScreen {
                     selected = 0;
                     Assets.playSound(Assets.clickSound);
                     popupVisible = true;
-                    popup.reset();
+                    popup.release();
                     resetPress();
                 } else if (dragInside(optionThreeBounds) && selected == 7) {
                     selected = 0;
@@ -477,7 +477,7 @@ public class GameScreen extends BaseScreen {
                 }
                     else {
                         selected = 0;
-                        model.onTouchUp(releasePoint.x, releasePoint.y);
+                        model.onTouchUp(releasePos.x, releasePos.y);
                         resetPress();
                 }
         }
@@ -523,7 +523,7 @@ public class GameScreen extends BaseScreen {
      * Any other tap saves and starts a new round.
      */
     private void updateResult(float delta) {
-        model.advance(delta);
+        model.shiftWorld(delta);
         if (touchState == 1) {
             if (model.bonusPending && pressInside(websiteBounds)) {
                 Assets.playSound(Assets.clickSound);
@@ -535,7 +535,7 @@ public class GameScreen extends BaseScreen {
                 saveProgress();
                 resetGame();
                 model.phase = 0;
-                this.game.listener.onLaunch();
+                this.game.platform.showInterstitial();
             }
         }
     }
@@ -554,7 +554,7 @@ public class GameScreen extends BaseScreen {
                 Assets.playSound(Assets.clickSound);
                 resetPress();
                 introTimer = -1f;
-                this.game.listener.onLaunch();
+                this.game.platform.showInterstitial();
             }
         }
     }
@@ -571,7 +571,7 @@ public class GameScreen extends BaseScreen {
                 saveProgress();
                 resetGame();
                 model.phase = 0;
-                this.game.listener.onLaunch();
+                this.game.platform.showInterstitial();
             }
         }
     }
@@ -601,11 +601,11 @@ public class GameScreen extends BaseScreen {
     }
 
         @Override
-        public boolean onKeyDown (int keycode){
+        public boolean keyDown (int keycode){
             boolean handled = true;
             if (keycode == Input.Keys.BACK) {
-                this.game.switchScreen(
-                        new ModeSelectScreen(game), 3, 2);
+                this.game.changeScreen(
+                        new DifficultyScreen(game), 3, 2);
             } else {
                 handled = false;
             }
@@ -626,9 +626,9 @@ public class GameScreen extends BaseScreen {
 
         batch.disableBlending();
 
-        // Two stacked copies scroll together. With scrollY 3000, the offset is 440, and the copies
+        // Two stacked copies scroll together. With curY 3000, the offset is 440, and the copies
         // sit at -440 and 840, covering 0 to 1280 with no gap.
-        float offset = model.scrollY % 1280f;
+        float offset = model.curY % 1280f;
         if (Settings.dayMode){
             batch.draw(Assets.backgroundRegion, 0, -offset, 720f, 1280f);
             batch.draw(Assets.backgroundRegion, 0, -offset + 1280f, 720f, 1280f);
@@ -690,7 +690,7 @@ public class GameScreen extends BaseScreen {
             resetGame();
             saveProgress();
             // The stage never goes above 3.
-            if (GameConfig.stage < 3) GameConfig.stage++;
+            if (Difficulty.selectedLevel < 3) Difficulty.selectedLevel++;
             resetGame();
             Settings.loadGame(model, camera);
             model.phase = 0;

@@ -47,10 +47,10 @@ public class GameWorld
 		overflow = 0;
 		score = 0;
 		curY  = 0;hitTimer    = 0;
-		lives = Difficulty.level;
+		lives = Difficulty.selectedLevel;
 		playfield = new ObstacleSpawner(360);
 
-		// Obstacle sizes come from art regions; SaveData.loadGame reads them back as block width
+		// Obstacle sizes come from art regions; Settings.loadGame reads them back as block width
 		// and height.
 		ObstacleSpawner.speedLow = Assets.buttonRoundLarge.getRegionWidth()*0.8f; 			
 		ObstacleSpawner.amplitudeLow = Assets.buttonRoundLarge.getRegionHeight()*0.8f;  				
@@ -278,7 +278,7 @@ public class GameWorld
 		rollBonus();
 		listener.onRoundEnd();
 		overflow = 0;
-		SaveData.recordScore(score);
+		Settings.recordScore(score);
 	}
 
 	private static void rollBonus()

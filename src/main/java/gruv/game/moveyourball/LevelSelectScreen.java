@@ -92,7 +92,7 @@ public class LevelSelectScreen extends BaseScreen
 			{					
 				pressed = 2;					
 			} 
-			else if(touchInside(helpBounds)) 
+			else if(pressInside(helpBounds)) 
 			{
 				pressed = 5;
 			}
@@ -205,7 +205,7 @@ public class LevelSelectScreen extends BaseScreen
 						Assets.bannerLeft.getRegionHeight() * .96f);
 			}
 			
-			Assets.playLabel.draw(batch, .96f, Settings.WIDTH / 2, Settings.HEIGHT * .76f, true);
+			Assets.playLabel.drawLabelAt(batch, .96f, Settings.WIDTH / 2, Settings.HEIGHT * .76f, true);
 		} 
 		else
 		{
@@ -218,7 +218,7 @@ public class LevelSelectScreen extends BaseScreen
 				batch.drawRegionCentered(Assets.bannerLeft, Settings.WIDTH / 2, Settings.HEIGHT * .76f);
 			}
 			
-			Assets.playLabel.draw(batch, 1.0f, Settings.WIDTH / 2, Settings.HEIGHT * .76f, true);
+			Assets.playLabel.drawLabelAt(batch, 1.0f, Settings.WIDTH / 2, Settings.HEIGHT * .76f, true);
 		}
 		
 		if(pressed == 2) 
@@ -236,7 +236,7 @@ public class LevelSelectScreen extends BaseScreen
 						Assets.bannerLeft.getRegionHeight() * .96f);
 			}
 			
-			Assets.aboutLabel.draw(batch, .96f, Settings.WIDTH / 2, Settings.HEIGHT * .60f, true);
+			Assets.aboutLabel.drawLabelAt(batch, .96f, Settings.WIDTH / 2, Settings.HEIGHT * .60f, true);
 		}
 		else
 		{
@@ -249,7 +249,7 @@ public class LevelSelectScreen extends BaseScreen
 				batch.drawRegionCentered(Assets.bannerLeft, Settings.WIDTH / 2, Settings.HEIGHT * .60f);
 			}
 			
-			Assets.aboutLabel.draw(batch, 1.0f, Settings.WIDTH / 2, Settings.HEIGHT * .60f, true);
+			Assets.aboutLabel.drawLabelAt(batch, 1.0f, Settings.WIDTH / 2, Settings.HEIGHT * .60f, true);
 		}
 		
 		if(pressed == 5) 
@@ -267,7 +267,7 @@ public class LevelSelectScreen extends BaseScreen
 						Assets.bannerLeft.getRegionHeight() * .96f);
 			}
 			
-			Assets.helpLabel2.draw(batch, .96f, Settings.WIDTH / 2, Settings.HEIGHT * .44f, true);
+			Assets.helpLabel2.drawLabelAt(batch, .96f, Settings.WIDTH / 2, Settings.HEIGHT * .44f, true);
 		}
 		else
 		{
@@ -280,7 +280,7 @@ public class LevelSelectScreen extends BaseScreen
 				batch.drawRegionCentered(Assets.bannerLeft, Settings.WIDTH / 2, Settings.HEIGHT * .44f);
 			}
 			
-			Assets.helpLabel2.draw(batch, 1.0f, Settings.WIDTH / 2, Settings.HEIGHT * .44f, true);
+			Assets.helpLabel2.drawLabelAt(batch, 1.0f, Settings.WIDTH / 2, Settings.HEIGHT * .44f, true);
 		}
 		
 		if(pressed == 3) 
@@ -298,7 +298,7 @@ public class LevelSelectScreen extends BaseScreen
 						Assets.bannerLeft.getRegionHeight() * .96f);
 			}
 			
-			Assets.exitLabel.draw(batch, .96f, Settings.WIDTH / 2, Settings.HEIGHT * .28f, true);
+			Assets.exitLabel.drawLabelAt(batch, .96f, Settings.WIDTH / 2, Settings.HEIGHT * .28f, true);
 		}
 		else
 		{
@@ -311,7 +311,7 @@ public class LevelSelectScreen extends BaseScreen
 				batch.drawRegionCentered(Assets.bannerLeft, Settings.WIDTH / 2, Settings.HEIGHT * .28f);
 			}
 			
-			Assets.exitLabel.draw(batch, 1.0f, Settings.WIDTH / 2, Settings.HEIGHT * .28f, true);
+			Assets.exitLabel.drawLabelAt(batch, 1.0f, Settings.WIDTH / 2, Settings.HEIGHT * .28f, true);
 		}
 							
 		// The toggle is drawn after the banners and before end().

@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Rectangle;
  * Menu with a back button, a tappable banner and logo; state 0 is idle, 1 means back is held, 2
  * means banner or logo is held.
  */
-public class MenuScreen extends GameScreen2 {	
+public class MenuScreen extends BaseScreen {	
 	private Rectangle backBounds;
 	private Rectangle playBounds;
 	private Rectangle linkBounds;
@@ -49,11 +49,11 @@ public class MenuScreen extends GameScreen2 {
 				resetPress();
 				
 				// Only screenId 1 and 4 lead anywhere; any other value keeps this screen shown.
-				if (Game2.screenId == 1) {
-					game.setScreen(new LevelSelectScreen(game), 1, 5);
+				if (Game2.transitionOut == 1) {
+					game.changeScreen(new LevelSelectScreen(game), 1, 5);
 				}
-				if (Game2.screenId == 4) {
-					game.setScreen(new MenuScreen2(game), 4, 5);
+				if (Game2.transitionOut == 4) {
+					game.changeScreen(new MenuScreen2(game), 4, 5);
 				}
 			} else if (touchInside(playBounds) || touchInside(linkBounds)) {
 				Assets.playSound(Assets.clickSound);
@@ -68,11 +68,11 @@ public class MenuScreen extends GameScreen2 {
 	public boolean keyDown(int keycode) {
 	    boolean returnValue = false;
 	    if (keycode == Keys.BACK) {
-			if (Game2.screenId == 1) {
-				game.setScreen(new LevelSelectScreen(game), 1, 5);
+			if (Game2.transitionOut == 1) {
+				game.changeScreen(new LevelSelectScreen(game), 1, 5);
 			}
-			if (Game2.screenId == 4) {
-				game.setScreen(new MenuScreen2(game), 4, 5);
+			if (Game2.transitionOut == 4) {
+				game.changeScreen(new MenuScreen2(game), 4, 5);
 			}
 			// Back is reported as handled even when no screen switch happened.
 			returnValue = true;
@@ -96,7 +96,7 @@ public class MenuScreen extends GameScreen2 {
 		// The background is opaque, so blending is off for it and back on for everything drawn
 		// after.
 		batch.disableBlending();
-		if (SaveData.dayMode) {
+		if (Settings.dayMode) {
 			batch.draw(Assets.backgroundRegion, 0, 0, 720, 1280);
 		} else {
 			batch.setColor(0.3f, 0.3f, 0.3f, 1f);
@@ -108,7 +108,7 @@ public class MenuScreen extends GameScreen2 {
 		
 		// Logo
 		float logoScale = 368f / Assets.logoRegion.getRegionWidth();
-		if (SaveData.dayMode) {
+		if (Settings.dayMode) {
 			batch.drawRegionScaled(Assets.logoRegion2, 360, 896, logoScale);
 		} else {
 			batch.drawRegionScaled(Assets.logoRegion, 360, 896, logoScale);
@@ -116,13 +116,13 @@ public class MenuScreen extends GameScreen2 {
 		
 		// Draw the back button
 		if (state == 1) {
-			if (SaveData.dayMode) {
+			if (Settings.dayMode) {
 				batch.drawRegionScaled(Assets.ballRegion2, 79.92f, 70.4f, 0.96f);
 			} else {
 				batch.drawRegionScaled(Assets.ballRegion3, 79.92f, 70.4f, 0.96f);
 			}
 		} else {
-			if (SaveData.dayMode) {
+			if (Settings.dayMode) {
 				batch.drawRegion(Assets.ballRegion2, 79.92f, 70.4f);
 			} else {
 				batch.drawRegion(Assets.ballRegion3, 79.92f, 70.4f);
@@ -130,27 +130,27 @@ public class MenuScreen extends GameScreen2 {
 		}
 		
 		
-		Assets.versionLabel.draw(batch, 1, 360, 665.6f, false);
-		Assets.creatorLabel.draw(batch, 1, 360, 588.8f, false);
-		Assets.mailLabel.draw(batch, 1, 360, 512f, false);
-		Assets.urlLabel.draw(batch, 1, 360, 435.2f, false);
+		Assets.versionLabel.drawLabelAt(batch, 1, 360, 665.6f, false);
+		Assets.creatorLabel.drawLabelAt(batch, 1, 360, 588.8f, false);
+		Assets.mailLabel.drawLabelAt(batch, 1, 360, 512f, false);
+		Assets.urlLabel.drawLabelAt(batch, 1, 360, 435.2f, false);
 
 		if (state == 2) {
-			if (SaveData.dayMode) {
+			if (Settings.dayMode) {
 				batch.drawRegionSized(Assets.bannerRight, 360, 281.6f,
 						Assets.bannerRight.getRegionWidth() * 0.96f, Assets.bannerRight.getRegionHeight() * 0.96f);
 			} else {
 				batch.drawRegionSized(Assets.bannerLeft, 360, 281.6f,
 						Assets.bannerLeft.getRegionWidth() * 0.96f, Assets.bannerLeft.getRegionHeight() * 0.96f);
 			}
-			Assets.siteLabel.draw(batch, 0.96f, 360, 281.6f,true);
+			Assets.siteLabel.drawLabelAt(batch, 0.96f, 360, 281.6f,true);
 		} else {
-			if (SaveData.dayMode) {
+			if (Settings.dayMode) {
 				batch.drawRegionCentered(Assets.bannerRight, 360, 281.6f);
 			} else {
 				batch.drawRegionCentered(Assets.bannerLeft, 360, 281.6f);
 			}
-			Assets.siteLabel.draw(batch, 1, 360, 281.6f, true);
+			Assets.siteLabel.drawLabelAt(batch, 1, 360, 281.6f, true);
 		}
 				
 		batch.end();

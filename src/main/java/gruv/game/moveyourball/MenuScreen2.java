@@ -56,24 +56,24 @@ public class MenuScreen2 extends BaseScreen {
             } else if (touchInside(playBounds)) {
                 Assets.playSound(Assets.clickSound);
                 resetPress();
-                this.game2.switchScreen(new LevelSelectScreen(game2), 1, 4);
+                this.game2.changeScreen(new LevelSelectScreen(game2), 1, 4);
             } else if (touchInside(centerBounds)) {
                 Assets.playSound(Assets.clickSound);
                 resetPress();
                 // The centre banner leads to MenuScreen; both other routes lead to
                 // LevelSelectScreen.
-                this.game2.switchScreen(new MenuScreen(game2), 5, 4);
+                this.game2.changeScreen(new MenuScreen(game2), 5, 4);
             }
         }
 
     }
 
     @Override
-    public boolean onKeyDown(int keycode) {
+    public boolean keyDown(int keycode) {
         boolean handled = true;
         if (keycode == Input.Keys.BACK) {
             // The Back key does the same as the play button.
-            this.game2.switchScreen(new LevelSelectScreen(game2), 1, 4);
+            this.game2.changeScreen(new LevelSelectScreen(game2), 1, 4);
         } else {
             handled = false;
         }

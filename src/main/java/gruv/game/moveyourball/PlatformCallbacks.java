@@ -1,17 +1,17 @@
 package gruv.game.moveyourball;
 
 /**
- * Hooks the host platform supplies. Game2.create calls start().
+ * Hooks the host platform supplies. Game2.create calls onGameStart().
  */
 public interface PlatformCallbacks 
 {
-	public void onResume();
+	public void showBanner();
 	
-	public void onPause();
+	public void hideBanner();
 	
-	public void start();
+	public void onGameStart();
 	
-	public String getName();
+	public String getAppVersion();
 	
-	public void onDestroy();
+	public void showInterstitial();
 }

@@ -83,7 +83,7 @@ public class VolumeSlider
 		updateKnobFromValue();
 	}
 
-	public void draw(GameBatch batch)
+	public void draw(DigitBatch batch)
 	{
 		batch.drawRegionCentered(Assets.dividerBar,originX,centerY);
 		batch.drawRegionCentered(Assets.smallButtonRegion,originX,knob.position.y);

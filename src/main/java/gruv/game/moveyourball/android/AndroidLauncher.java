@@ -14,7 +14,7 @@ import com.google.android.gms.ads.e;
 import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.g;
 
-import gruv.game.moveyourball.MoveYourBallGame;
+import gruv.game.moveyourball.Game2;
 import gruv.game.moveyourball.PlatformCallbacks;
 
 /**
@@ -125,7 +125,7 @@ public class AndroidLauncher extends AndroidApplication
 
 		gameCallbacks=new LauncherBridge(this);
 
-		View gameView=initializeForView(new MoveYourBallGame(gameCallbacks),config);
+		View gameView=initializeForView(new Game2(gameCallbacks),config);
 		// The banner is added after the game view, so RelativeLayout draws it on top.
 		setupBanner();
 		layout.addView(gameView);

@@ -7,8 +7,16 @@ import com.badlogic.gdx.graphics.Camera;
 /**
  * Settings and one saved game per difficulty level, held in a single Preferences store.
  */
-public class SaveData
+public class Settings
 {
+	/**
+	 * The 720x1280 world of every screen's camera, and the size of a wide menu button.
+	 */
+	public static final int WIDTH = 720;
+	public static final int HEIGHT = 1280;
+	public static final int PANEL_WIDE_SIZE = 504;
+	public static final int PANEL_HEIGHT_SIZE = 192;
+
 	public static  boolean soundEnabled = true;
 
 	public static  int   volume = 50;
@@ -35,7 +43,7 @@ public class SaveData
 	{
 		// Highscores are indexed by level, so loadSettings must have run and the level must be
 		// within 0-3.
-		if(score > highscores[Difficulty.level])highscores[Difficulty.level] = score;
+		if(score > highscores[Difficulty.selectedLevel])highscores[Difficulty.selectedLevel] = score;
 	}
 
 	public static boolean loadGame(GameWorld world, Camera camera)
@@ -43,10 +51,10 @@ public class SaveData
 		// Whichever method runs first opens the store.
 		if(prefs == null)prefs = Gdx.app.getPreferences("MyPreferencesMoveYourBall");	
 		// Every game key ends with the difficulty level, so each level keeps its own save.
-		String slevel = "" + Difficulty.level;
+		String slevel = "" + Difficulty.selectedLevel;
 		GameWorld.phase =       prefs.getInteger ("world.state" + slevel, 0);
 		// Default lives equal the level, as in GameWorld.reset.
-		GameWorld.lives =   prefs.getInteger ("world.lives" + slevel, Difficulty.level);
+		GameWorld.lives =   prefs.getInteger ("world.lives" + slevel, Difficulty.selectedLevel);
 		GameWorld.score =       prefs.getInteger ("world.score" + slevel, 0);				
 		GameWorld.addedLines =  prefs.getInteger ("world.addedLinesCount" + slevel, 0);							
 		
@@ -170,7 +178,7 @@ public class SaveData
 		if(prefs == null)prefs = Gdx.app.getPreferences("MyPreferencesMoveYourBall");
 		// Highscores are written with the game.
 		saveHighscores();
-		String slevel = "" + Difficulty.level;
+		String slevel = "" + Difficulty.selectedLevel;
 		prefs.putInteger ("world.state" + slevel, GameWorld.phase);				
 		prefs.putInteger ("world.lives" + slevel, GameWorld.lives);				
 		prefs.putInteger ("world.score" + slevel, GameWorld.score);	
@@ -215,9 +223,9 @@ public class SaveData
 			prefs.putBoolean ("dayMode", dayMode);
 			saveHighscores();			
 
-			// Screen ids are copied from MoveYourBallGame before writing.
-			currentScreenId  = MoveYourBallGame.currentScreenId;
-			previousScreenId = MoveYourBallGame.previousScreenId;
+			// Screen ids are copied from Game2 before writing.
+			currentScreenId  = Game2.transitionIn;
+			previousScreenId = Game2.transitionOut;
 			prefs.putInteger("currentScreenID", currentScreenId);
 			prefs.putInteger("previousScreenID", previousScreenId);			
 

@@ -6,22 +6,22 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
-public class GameScreen2 
+public class BaseScreen 
 	implements Screen
 {
 
-	public MoveYourBallGame game       = null;
+	public Game2             game      = null;
 	public Camera            camera    = null;
 	public DigitBatch        batch     = null;
 	public Vector3           pressPos  = null;
 	public Vector3           dragPos   = null;
 	public Vector3           releasePos= null;
 	/**
-	 * 0 idle or reset, 1 pressed, 2 released, 3 dragging.
+	 * 0 idle or reset, 1 pressed, 2 dragging, 3 released.
 	 */
 	public int               touchState = 0;
 
-	public GameScreen2()
+	public BaseScreen()
 	{
 		super();
 		// 720x1280 world units centred at (360,640), so world origin starts at the bottom-left
@@ -79,13 +79,15 @@ public class GameScreen2
 	}
 
 
-	public boolean touchUp(int screenX, int screenY, int pointer) 
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) 
 	{
 		   releasePos.x = screenX;
 		   releasePos.y = screenY;
 		   // unproject turns the y-down screen pixel into world coordinates in place.
 		   camera.unproject(releasePos);
-		   touchState = 2;
+		   // The release is the finger's last position, so touchInside tests where it lifted.
+		   dragPos.set(releasePos);
+		   touchState = 3;
 		   return false;
 	}
 
@@ -108,12 +110,12 @@ public class GameScreen2
 		return rect.contains(pressPos.x, pressPos.y-scrollOffset()) && rect.contains(dragPos.x, dragPos.y-scrollOffset());
 	}
 
-	public boolean touchDragged(int screenX, int screenY, int pointer, int button) 
+	public boolean touchDragged(int screenX, int screenY, int pointer) 
 	{
 		   dragPos.x  = screenX;
 		   dragPos.y  = screenY;
 		   camera.unproject(dragPos);
-	       touchState = 3;
+	       touchState = 2;
 		   return false;
 	}
 	
