@@ -1,0 +1,227 @@
+package gruv.game.moveyourball;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import gruv.game.moveyourball.android.AppTest;
+import gruv.game.moveyourball.device.Device;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+
+/** The main menu, difficulty, about, help and exit-confirm screens, driven by taps and BACK. */
+public class MenusTest extends AppTest {
+    // Where the screens draw their buttons, in the 720x1280 world.
+    static final float MIDDLE = 360, PLAY = 972.8f, ABOUT = 768, HELP = 563.2f, EXIT = 358.4f;
+    static final float FOOTER = 70.4f, LEFT_BUTTON = 79.92f, RIGHT_BUTTON = 640.08f;
+    static final float[] LEVEL_Y = {1024, 793.6f, 563.2f, 332.8f};
+    static final float CONFIRM_Y = 614.4f, SITE_Y = 281.6f, YES_X = 181.44f, NO_X = 538.56f, BUTTONS_Y = 640;
+    static final float ABOUT_BANNER_Y = 345.6f;
+
+    private void opensSite() {
+        Intent intent = shadowOf(device.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("http://studio.example/", intent.getDataString());
+    }
+
+    @Test
+    public void mainMenuButtonsOpenTheirScreens() {
+        device.tap(MIDDLE, PLAY);
+        device.waitFor(DifficultyScreen.class);
+        device.back();
+        device.waitFor(LevelSelectScreen.class);
+        device.tap(MIDDLE, ABOUT);
+        device.waitFor(MenuScreen.class);
+        device.back();
+        device.waitFor(LevelSelectScreen.class);
+        device.tap(MIDDLE, HELP);
+        device.waitFor(GameCamera.class);
+    }
+
+    @Test
+    public void aPressReleasedOutsideAButtonDoesNothing() {
+        device.press(MIDDLE, PLAY);
+        device.release(MIDDLE, PLAY + 300);
+        device.frames(3);
+        assertTrue(device.screen() instanceof LevelSelectScreen);
+    }
+
+    @Test
+    public void exitFinishesTheActivity() {
+        device.tap(MIDDLE, EXIT);
+        device.idle();
+        assertTrue(device.activity.isFinishing());
+    }
+
+    @Test
+    public void themeFlipsAndIsStillThereAfterARestart() {
+        assertFalse(Settings.dayMode);
+        device.tap(RIGHT_BUTTON, FOOTER);
+        assertTrue(Settings.dayMode);
+        device.destroy();
+        Settings.dayMode = false; // as in a new process
+        device = Device.launch();
+        device.waitFor(LevelSelectScreen.class);
+        assertTrue(Settings.dayMode);
+    }
+
+    @Test
+    public void backOnTheMainMenuOpensTheExitConfirmScreen() {
+        device.back();
+        device.waitFor(MenuScreen2.class);
+    }
+
+    @Test
+    public void eachLevelOpensTheGameAtThatLevel() {
+        for (int level = 0; level < 4; level++) {
+            device.tap(MIDDLE, PLAY);
+            device.waitFor(DifficultyScreen.class);
+            device.tap(MIDDLE, LEVEL_Y[level]);
+            device.waitFor(GameScreen.class);
+            assertEquals(level, Difficulty.selectedLevel);
+            assertEquals(level, GameWorld.lives);
+            device.back();
+            device.waitFor(DifficultyScreen.class);
+            device.back();
+            device.waitFor(LevelSelectScreen.class);
+        }
+    }
+
+    @Test
+    public void difficultyScreenReturnsToTheMainMenuByButtonKeyAndSwipe() {
+        device.tap(MIDDLE, PLAY);
+        device.waitFor(DifficultyScreen.class);
+        device.tap(LEFT_BUTTON, FOOTER);
+        device.waitFor(LevelSelectScreen.class);
+        device.tap(MIDDLE, PLAY);
+        device.waitFor(DifficultyScreen.class);
+        device.back();
+        device.waitFor(LevelSelectScreen.class);
+        device.tap(MIDDLE, PLAY);
+        device.waitFor(DifficultyScreen.class);
+        device.press(200, 700);
+        device.drag(420, 700);
+        device.waitFor(LevelSelectScreen.class);
+    }
+
+    @Test
+    public void clearHistoryAsksFirstThenEmptiesScoresAndSavedRounds() {
+        device.tap(MIDDLE, PLAY);
+        device.waitFor(DifficultyScreen.class);
+        device.tap(MIDDLE, LEVEL_Y[0]);
+        GameScreen game = device.waitFor(GameScreen.class);
+        onGameThread(() -> game.model.score = 4);
+        device.back(); // leaving saves the round and records its score
+        device.waitFor(DifficultyScreen.class);
+        assertEquals(4, Settings.highscores[0]);
+
+        device.tap(MIDDLE, FOOTER);
+        device.tap(MIDDLE, 1000); // outside the confirm button: closes the popup, keeps all
+        assertEquals(4, Settings.highscores[0]);
+        device.tap(MIDDLE, LEVEL_Y[3]); // the popup is closed, so the level buttons work again
+        device.waitFor(GameScreen.class);
+        device.back();
+        device.waitFor(DifficultyScreen.class);
+
+        device.tap(MIDDLE, FOOTER);
+        device.tap(MIDDLE, CONFIRM_Y);
+        assertArrayEquals(new int[4], Settings.highscores);
+        device.tap(MIDDLE, LEVEL_Y[0]);
+        device.waitFor(GameScreen.class);
+        assertEquals(0, GameWorld.score);
+    }
+
+    /** Remembers each number drawn, by the y it is drawn at. */
+    static class NumbersSeen extends DigitBatch {
+        final Map<Float, Integer> numbers = new HashMap<>();
+
+        @Override
+        public void drawNumber(float x, float y, float h, int num) {
+            numbers.put(y, num);
+            super.drawNumber(x, y, h, num);
+        }
+    }
+
+    @Test
+    public void levelButtonsShowEachLevelsHighScore() {
+        Settings.highscores = new int[] {3, 14, 15, 92}; // saved when the main menu hides
+        device.tap(MIDDLE, PLAY);
+        DifficultyScreen screen = device.waitFor(DifficultyScreen.class);
+        NumbersSeen seen = new NumbersSeen();
+        onGameThread(() -> screen.batch = seen);
+        device.frames(2);
+        for (int level = 0; level < 4; level++)
+            assertEquals(Integer.valueOf(new int[] {3, 14, 15, 92}[level]), seen.numbers.get(LEVEL_Y[level]));
+    }
+
+    private static String textOf(SwitchableLabel label) throws Exception {
+        Field text = TextLabel.class.getDeclaredField("text");
+        text.setAccessible(true);
+        return (String) text.get(label.primary);
+    }
+
+    @Test
+    public void aboutShowsTheManifestVersionAndOpensTheSite() throws Exception {
+        device.tap(MIDDLE, ABOUT);
+        device.waitFor(MenuScreen.class);
+        assertEquals("Version v1.0", textOf(Assets.versionLabel));
+        device.tap(MIDDLE, SITE_Y);
+        opensSite();
+    }
+
+    @Test
+    public void aboutReturnsToTheScreenItCameFrom() {
+        device.tap(MIDDLE, ABOUT);
+        device.waitFor(MenuScreen.class);
+        device.tap(LEFT_BUTTON, FOOTER);
+        device.waitFor(LevelSelectScreen.class);
+        device.back();
+        device.waitFor(MenuScreen2.class);
+        device.tap(MIDDLE, ABOUT_BANNER_Y);
+        device.waitFor(MenuScreen.class);
+        device.back();
+        device.waitFor(MenuScreen2.class);
+    }
+
+    @Test
+    public void helpReturnsToTheMainMenuByButtonAndKey() {
+        device.tap(MIDDLE, HELP);
+        device.waitFor(GameCamera.class);
+        device.tap(LEFT_BUTTON, FOOTER);
+        device.waitFor(LevelSelectScreen.class);
+        device.tap(MIDDLE, HELP);
+        device.waitFor(GameCamera.class);
+        device.back();
+        device.waitFor(LevelSelectScreen.class);
+    }
+
+    @Test
+    public void exitConfirmYesSavesAndFinishes() {
+        device.back();
+        device.waitFor(MenuScreen2.class);
+        Settings.volume = 30;
+        device.tap(YES_X, BUTTONS_Y);
+        device.idle();
+        assertTrue(device.activity.isFinishing());
+        Settings.volume = 50;
+        Settings.loadSettings();
+        assertEquals(30, Settings.volume);
+    }
+
+    @Test
+    public void exitConfirmNoAndBackReturnToTheMainMenu() {
+        device.back();
+        device.waitFor(MenuScreen2.class);
+        device.tap(NO_X, BUTTONS_Y);
+        device.waitFor(LevelSelectScreen.class);
+        device.back();
+        device.waitFor(MenuScreen2.class);
+        device.back();
+        device.waitFor(LevelSelectScreen.class);
+    }
+}

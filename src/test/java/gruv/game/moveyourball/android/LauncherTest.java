@@ -1,0 +1,55 @@
+package gruv.game.moveyourball.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import gruv.game.moveyourball.Game2;
+import org.junit.Test;
+
+public class LauncherTest extends AppTest {
+    @Test
+    public void launchReachesTheMainMenuWithTheBannerAndALoadedInterstitial() {
+        View gameView = ((com.badlogic.gdx.backends.android.AndroidGraphics) device.activity.getGraphics()).getView();
+        assertSame(gameView.getParent(), device.activity.bannerView.getParent());
+        assertEquals("banner-unit-id", device.activity.bannerView.unitId);
+        assertTrue(device.activity.interstitialAd.a());
+    }
+
+    @Test
+    public void bannerIsShownAndHiddenOnTheUiThread() {
+        onGameThread(() -> Game2.platform.hideBanner());
+        assertEquals(View.VISIBLE, device.activity.bannerView.getVisibility());
+        device.idle();
+        assertEquals(View.GONE, device.activity.bannerView.getVisibility());
+        onGameThread(() -> Game2.platform.showBanner());
+        device.idle();
+        assertEquals(View.VISIBLE, device.activity.bannerView.getVisibility());
+    }
+
+    @Test
+    public void everyFifthInterstitialRequestShowsOneAndAClosedOneLoadsTheNext() {
+        AndroidLauncher.interstitialCounter = 0;
+        int[] showsAfter = new int[6];
+        for (int i = 0; i < 6; i++) {
+            onGameThread(() -> Game2.platform.showInterstitial());
+            device.idle();
+            showsAfter[i] = device.activity.interstitialAd.shows;
+            assertTrue(device.activity.interstitialAd.a());
+        }
+        assertEquals("[1, 1, 1, 1, 1, 2]", java.util.Arrays.toString(showsAfter));
+    }
+
+    @Test
+    public void bannerIsPausedResumedAndDestroyedWithTheActivity() {
+        device.controller.pause();
+        assertTrue(device.activity.bannerView.paused);
+        device.controller.resume();
+        assertFalse(device.activity.bannerView.paused);
+        device.destroy();
+        assertTrue(device.activity.bannerView.destroyed);
+        device = null;
+    }
+}
