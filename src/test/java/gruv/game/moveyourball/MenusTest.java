@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import gruv.game.moveyourball.android.AppTest;
 import gruv.game.moveyourball.device.Device;
 import java.lang.reflect.Field;
@@ -41,14 +42,6 @@ public class MenusTest extends AppTest {
         device.waitFor(LevelSelectScreen.class);
         device.tap(MIDDLE, HELP);
         device.waitFor(GameCamera.class);
-    }
-
-    @Test
-    public void aPressReleasedOutsideAButtonDoesNothing() {
-        device.press(MIDDLE, PLAY);
-        device.release(MIDDLE, PLAY + 300);
-        device.frames(3);
-        assertTrue(device.screen() instanceof LevelSelectScreen);
     }
 
     @Test
@@ -89,6 +82,7 @@ public class MenusTest extends AppTest {
             device.waitFor(DifficultyScreen.class);
             device.back();
             device.waitFor(LevelSelectScreen.class);
+            assertEquals(0, Difficulty.selectedLevel);
         }
     }
 
@@ -136,15 +130,38 @@ public class MenusTest extends AppTest {
         assertEquals(0, GameWorld.score);
     }
 
-    /** Remembers each number drawn, by the y it is drawn at. */
-    static class NumbersSeen extends DigitBatch {
+    /** Remembers each number drawn and where regions are drawn at a size of their own, by y. */
+    static class Seen extends DigitBatch {
         final Map<Float, Integer> numbers = new HashMap<>();
+        final Map<Float, Float> widths = new HashMap<>();
 
         @Override
         public void drawNumber(float x, float y, float h, int num) {
             numbers.put(y, num);
             super.drawNumber(x, y, h, num);
         }
+
+        @Override
+        public void drawRegionSized(TextureRegion region, float x, float y, float width, float height) {
+            widths.put(y, width);
+            super.drawRegionSized(region, x, y, width, height);
+        }
+    }
+
+    @Test
+    public void aHeldButtonShowsItsPressedLook() {
+        LevelSelectScreen menu = (LevelSelectScreen) device.screen();
+        Seen seen = new Seen();
+        onGameThread(() -> menu.batch = seen);
+        for (float y : new float[] {PLAY, ABOUT, HELP, EXIT}) {
+            device.press(MIDDLE, y);
+            assertEquals(Assets.bannerLeft.getRegionWidth() * .96f, seen.widths.get(y), 0.01f);
+            device.release(MIDDLE, 1200);
+            seen.widths.clear();
+            device.frames(2);
+            assertEquals(null, seen.widths.get(y));
+        }
+        assertTrue(device.screen() instanceof LevelSelectScreen); // each press ended outside
     }
 
     @Test
@@ -152,7 +169,7 @@ public class MenusTest extends AppTest {
         Settings.highscores = new int[] {3, 14, 15, 92}; // saved when the main menu hides
         device.tap(MIDDLE, PLAY);
         DifficultyScreen screen = device.waitFor(DifficultyScreen.class);
-        NumbersSeen seen = new NumbersSeen();
+        Seen seen = new Seen();
         onGameThread(() -> screen.batch = seen);
         device.frames(2);
         for (int level = 0; level < 4; level++)
