@@ -34,7 +34,7 @@ public class MenuScreen extends BaseScreen {
 			if (pressInside(backBounds)) {
 				state = 1;
 				return;
-			} else if (pressInside(playBounds) || touchInside(linkBounds)) {
+			} else if (pressInside(playBounds) || pressInside(linkBounds)) {
 				state = 2;
 				return;
 			} 

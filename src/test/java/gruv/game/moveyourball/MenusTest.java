@@ -22,7 +22,7 @@ public class MenusTest extends AppTest {
     static final float FOOTER = 70.4f, LEFT_BUTTON = 79.92f, RIGHT_BUTTON = 640.08f;
     static final float[] LEVEL_Y = {1024, 793.6f, 563.2f, 332.8f};
     static final float CONFIRM_Y = 614.4f, SITE_Y = 281.6f, YES_X = 181.44f, NO_X = 538.56f, BUTTONS_Y = 640;
-    static final float ABOUT_BANNER_Y = 345.6f;
+    static final float ABOUT_BANNER_Y = 345.6f, LOGO_Y = 896;
 
     private void opensSite() {
         Intent intent = shadowOf(device.activity).getNextStartedActivity();
@@ -188,6 +188,13 @@ public class MenusTest extends AppTest {
         device.waitFor(MenuScreen.class);
         assertEquals("Version v1.0", textOf(Assets.versionLabel));
         device.tap(MIDDLE, SITE_Y);
+        opensSite();
+        MenuScreen about = (MenuScreen) device.screen();
+        Seen seen = new Seen();
+        onGameThread(() -> about.batch = seen);
+        device.press(MIDDLE, LOGO_Y); // holding the logo shows the site banner pressed
+        assertEquals(Assets.bannerLeft.getRegionWidth() * .96f, seen.widths.get(SITE_Y), 0.01f);
+        device.release(MIDDLE, LOGO_Y);
         opensSite();
     }
 

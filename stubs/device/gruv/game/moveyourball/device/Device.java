@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public final class Device {
-    public static final int WIDTH = 720;
-    public static final int HEIGHT = 1280;
+    private static final int WIDTH = 720;
+    private static final int HEIGHT = 1280;
     private static final long TIMEOUT_MS = 30000;
 
     public final ActivityController<AndroidLauncher> controller;
