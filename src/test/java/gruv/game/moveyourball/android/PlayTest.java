@@ -191,7 +191,6 @@ public class PlayTest extends AppTest {
         assertEquals(0, GameWorld.phase);
         device.idle();
         assertEquals(View.VISIBLE, device.activity.bannerView.getVisibility());
-        onGameThread(() -> GameWorld.bonusPending = true);
         bombOnTheBall();
         waitUntil(() -> GameWorld.phase == 4);
         onGameThread(() -> GameWorld.bonusPending = true);
