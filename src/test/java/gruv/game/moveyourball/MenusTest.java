@@ -4,9 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import gruv.game.moveyourball.android.AppTest;
 import gruv.game.moveyourball.device.Device;
@@ -18,17 +16,9 @@ import org.junit.Test;
 /** The main menu, difficulty, about, help and exit-confirm screens, driven by taps and BACK. */
 public class MenusTest extends AppTest {
     // Where the screens draw their buttons, in the 720x1280 world.
-    static final float MIDDLE = 360, PLAY = 972.8f, ABOUT = 768, HELP = 563.2f, EXIT = 358.4f;
-    static final float FOOTER = 70.4f, LEFT_BUTTON = 79.92f, RIGHT_BUTTON = 640.08f;
-    static final float[] LEVEL_Y = {1024, 793.6f, 563.2f, 332.8f};
+    static final float ABOUT = 768, HELP = 563.2f, EXIT = 358.4f, LEFT_BUTTON = 79.92f, RIGHT_BUTTON = 640.08f;
     static final float CONFIRM_Y = 614.4f, SITE_Y = 281.6f, YES_X = 181.44f, NO_X = 538.56f, BUTTONS_Y = 640;
     static final float ABOUT_BANNER_Y = 345.6f, LOGO_Y = 896;
-
-    private void opensSite() {
-        Intent intent = shadowOf(device.activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://studio.example/", intent.getDataString());
-    }
 
     @Test
     public void mainMenuButtonsOpenTheirScreens() {
@@ -72,10 +62,7 @@ public class MenusTest extends AppTest {
     @Test
     public void eachLevelOpensTheGameAtThatLevel() {
         for (int level = 0; level < 4; level++) {
-            device.tap(MIDDLE, PLAY);
-            device.waitFor(DifficultyScreen.class);
-            device.tap(MIDDLE, LEVEL_Y[level]);
-            device.waitFor(GameScreen.class);
+            openLevel(level);
             assertEquals(level, Difficulty.selectedLevel);
             assertEquals(level, GameWorld.lives);
             device.back();
@@ -105,10 +92,7 @@ public class MenusTest extends AppTest {
 
     @Test
     public void clearHistoryAsksFirstThenEmptiesScoresAndSavedRounds() {
-        device.tap(MIDDLE, PLAY);
-        device.waitFor(DifficultyScreen.class);
-        device.tap(MIDDLE, LEVEL_Y[0]);
-        GameScreen game = device.waitFor(GameScreen.class);
+        GameScreen game = openLevel(0);
         onGameThread(() -> game.model.score = 4);
         device.back(); // leaving saves the round and records its score
         device.waitFor(DifficultyScreen.class);
@@ -171,7 +155,6 @@ public class MenusTest extends AppTest {
         DifficultyScreen screen = device.waitFor(DifficultyScreen.class);
         Seen seen = new Seen();
         onGameThread(() -> screen.batch = seen);
-        device.frames(2);
         for (int level = 0; level < 4; level++)
             assertEquals(Integer.valueOf(new int[] {3, 14, 15, 92}[level]), seen.numbers.get(LEVEL_Y[level]));
     }

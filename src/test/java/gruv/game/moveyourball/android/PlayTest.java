@@ -4,9 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import gruv.game.moveyourball.BouncingBall;
 import gruv.game.moveyourball.Difficulty;
@@ -20,23 +18,12 @@ import org.junit.Test;
 
 /** The game screen: play, its footer and pause menu, end pages and saved rounds. */
 public class PlayTest extends AppTest {
-    static final float MIDDLE = 360, PLAY = 972.8f, FOOTER = 70.4f;
-    static final float[] LEVEL_Y = {1024, 793.6f, 563.2f, 332.8f};
     // footer buttons and pause menu bands of GameScreen
     static final float MENU_X = 79.92f, RESTART_X = 219.6f, SOUND_X = 500.4f, THEME_X = 640.08f;
     static final float RESUME_Y = 896, NEW_GAME_Y = 704, DIFFICULTY_Y = 512, MAIN_MENU_Y = 320;
     static final float STRIP_Y = 1230;
     // the volume slider's bar, above the sound button
     static final float BAR_BOTTOM = 118.9f, BAR_HEIGHT = 320;
-
-    private GameScreen openLevel(int level) {
-        device.tap(MIDDLE, PLAY);
-        device.waitFor(DifficultyScreen.class);
-        device.tap(MIDDLE, LEVEL_Y[level]);
-        GameScreen screen = device.waitFor(GameScreen.class);
-        assertEquals(2, GameWorld.phase); // a round opens on the pause menu
-        return screen;
-    }
 
     private void startNewRound() {
         device.tap(MIDDLE, NEW_GAME_Y);
@@ -197,9 +184,7 @@ public class PlayTest extends AppTest {
         device.idle();
         assertEquals(View.GONE, device.activity.bannerView.getVisibility());
         device.tap(MIDDLE, STRIP_Y);
-        Intent intent = shadowOf(device.activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://studio.example/", intent.getDataString());
+        opensSite();
         assertEquals(4, GameWorld.phase);
     }
 
