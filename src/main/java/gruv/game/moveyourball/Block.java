@@ -12,12 +12,13 @@ public class Block extends Ball
 	}
 
 	/**
-	 * Position and bounds move together so collisions match the drawn spot.
+	 * Position, bounds and hit circle move together so collisions match the drawn spot.
 	 */
 	public void scroll(float amount) 
 	{
 		position.y += amount;
 		bounds.y += amount;
+		hitCircle.y += amount;
 	}
 
 	public void place(int type, float x, float y)

@@ -51,6 +51,7 @@ public class BouncingBall extends Ball
 		}
 		bounds.x += dx;
 		bounds.y += dy;
+		hitCircle.setPosition(position.x, position.y);
 	}
 
 	public void bounce(boolean toLeft)
@@ -85,6 +86,7 @@ public class BouncingBall extends Ball
 	{
 		position.y += dy;
 		bounds.y += dy;
+		hitCircle.y += dy;
 	}
 
 

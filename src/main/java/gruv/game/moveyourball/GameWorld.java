@@ -74,13 +74,15 @@ public class GameWorld
 		{
 			playfield.background.update(deltaTime);
 
-			// While the ball stays below the floor, each frame takes a life; with none left
-			// fallOff ends the round.
+			// Falling below the floor takes a life and bounces the ball back up from the floor;
+			// with none left fallOff ends the round.
 			if(playfield.background.isFallen())
 			{
 				if(lives > 0)				
 				{
 					lives--;
+					playfield.background.scroll(-playfield.background.bounds.height * 0.5f - playfield.background.position.y);
+					playfield.background.velocity.y = -playfield.background.velocity.y;
 					listener.onLifeLost();
 				}
 				else

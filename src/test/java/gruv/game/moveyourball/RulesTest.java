@@ -109,13 +109,18 @@ public class RulesTest {
     }
 
     @Test
-    public void fallingOffTakesALifeAFrameThenEndsTheRound() {
+    public void fallingOffTakesALifeBouncingTheBallOffTheFloorThenEndsTheRound() {
         GameWorld.lives = 1;
-        GameWorld.playfield.background.setPosition(360, -50);
-        GameWorld.playfield.background.velocity.set(0, 0);
+        BouncingBall ball = GameWorld.playfield.background;
+        ball.setPosition(360, -50);
+        ball.velocity.set(0, -300);
         GameWorld.update(0.01f);
         assertEquals(0, GameWorld.lives);
+        assertEquals(-41, ball.position.y, 0);
+        assertEquals(315, ball.velocity.y, 0.01);
+        GameWorld.update(0.01f);
         assertEquals(0, GameWorld.phase);
+        ball.setPosition(360, -50);
         GameWorld.update(0.01f);
         assertEquals(5, GameWorld.phase);
         assertEquals(List.of("lifeLost", "lifeLost", "roundEnd"), events);
@@ -130,6 +135,8 @@ public class RulesTest {
         assertEquals(200, GameWorld.curY, 1);
         assertEquals(576, GameWorld.playfield.background.position.y, 1);
         assertEquals(GameWorld.playfield.background.position.y + 300, block.position.y, 1);
+        assertEquals(block.position.y, block.hitCircle.y, 0);
+        assertEquals(576, GameWorld.playfield.background.hitCircle.y, 1);
         assertEquals(0, GameWorld.addedLines);
         GameWorld.playfield.background.setPosition(360, 776);
         GameWorld.update(0.001f);

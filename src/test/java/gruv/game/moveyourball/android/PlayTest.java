@@ -163,9 +163,12 @@ public class PlayTest extends AppTest {
     }
 
     @Test
-    public void fallingOffWithNoLifeLeftEndsTheRoundOnTheWallPage() {
-        openLevel(0);
+    public void fallingOffCostsALifeAndBouncesTheBallBackThenEndsTheRoundOnTheWallPage() {
+        openLevel(1); // one life
         startNewRound();
+        waitUntil(() -> GameWorld.lives == 0);
+        assertEquals(0, GameWorld.phase);
+        assertFalse(GameWorld.playfield.background.isFallen());
         waitUntil(() -> GameWorld.phase == 5);
     }
 
