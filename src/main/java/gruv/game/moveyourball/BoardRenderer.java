@@ -84,13 +84,16 @@ public class BoardRenderer {
 		}
 		
 		// Draw the holes
+		float step = GameWorld.hitTimer * 0.01f;
 		for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 			for (int x = 0; x < 6; x++) {
 				if (GameWorld.playfield.obstacles[y][x].type == 4) {
-					// One shared effect is moved to each hole in turn and drawn there.
+					// One shared effect is moved to each hole in turn and drawn there; only the first
+					// hole advances it, so it runs at one speed however many holes there are.
 					Assets.explosionEffect.setPosition(GameWorld.playfield.obstacles[y][x].position.x,
 							GameWorld.playfield.obstacles[y][x].position.y);
-					Assets.explosionEffect.draw(batch, GameWorld.hitTimer * 0.01f);
+					Assets.explosionEffect.draw(batch, step);
+					step = 0;
 				}
 			}
 		}

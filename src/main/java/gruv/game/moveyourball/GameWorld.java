@@ -45,6 +45,7 @@ public class GameWorld
 		idleTime = 0;
 
 		overflow = 0;
+		scrollAccum = 0;
 		score = 0;
 		curY  = 0;hitTimer    = 0;
 		lives = Difficulty.selectedLevel;

@@ -116,6 +116,7 @@ public class LoadingScreen extends BaseScreen
 	@Override
 	public void dispose() 
 	{	
+		digitBatch.dispose();
 	}
 
 	@Override
