@@ -11,7 +11,7 @@ public class BouncingBall extends Ball
 	private static float gravity  = 1500;  	
 	private static float sideSpeed = 100.00001f;  	
 	private static float jumpSpeed = 750;  	
-	private static float floorY = 0;  						
+	static float floorY = 0;  						
 	private static float minX = 0; 						
 	private static float maxX = 720;	
 

@@ -82,7 +82,7 @@ public class GameWorld
 				if(lives > 0)				
 				{
 					lives--;
-					playfield.background.scroll(-playfield.background.bounds.height * 0.5f - playfield.background.position.y);
+					playfield.background.scroll(BouncingBall.floorY - playfield.background.position.y);
 					playfield.background.velocity.y = -playfield.background.velocity.y;
 					listener.onLifeLost();
 				}
