@@ -1,7 +1,6 @@
 package gruv.game.moveyourball.android;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 class AdShowTask implements Runnable 
 {
@@ -19,13 +18,13 @@ public void run()
 if (AndroidLauncher.interstitialCounter%5==0)
 if (launcher.interstitialAd!=null)
 {
-// When a() is false, a new load is requested instead of a show.
-if (launcher.interstitialAd.a())
-    launcher.interstitialAd.b();
+// When no ad is loaded, a new load is requested instead of a show.
+if (launcher.interstitialAd.isLoaded())
+    launcher.interstitialAd.show();
 else
 {
-b_2 adRequest=new d_2().a();
-launcher.interstitialAd.a(adRequest);
+AdRequest adRequest=new AdRequest.Builder().build();
+launcher.interstitialAd.loadAd(adRequest);
 }
 }
 ++AndroidLauncher.interstitialCounter;

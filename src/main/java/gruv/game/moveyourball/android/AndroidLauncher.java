@@ -8,11 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import gruv.game.moveyourball.Game2;
 import gruv.game.moveyourball.PlatformCallbacks;
@@ -23,9 +22,9 @@ import gruv.game.moveyourball.PlatformCallbacks;
  */
 public class AndroidLauncher extends AndroidApplication
 {
-	public f bannerView=null;
-	private b_2 adRequest=null;
-	g interstitialAd=null;
+	public AdView bannerView=null;
+	private AdRequest adRequest=null;
+	InterstitialAd interstitialAd=null;
 	/**
 	 * Static, so the count survives activity recreation within a process; AdShowTask uses it to
 	 * act on every fifth request.
@@ -51,15 +50,15 @@ public class AndroidLauncher extends AndroidApplication
 	private void setupBanner()
 	{
 		String adPublisherId=getContext().getString(R.string.admob_publisher_id);
-		bannerView=new f(this);
-		bannerView.a(adPublisherId);
-		bannerView.a(e.g);
+		bannerView=new AdView(this);
+		bannerView.setAdUnitId(adPublisherId);
+		bannerView.setAdSize(AdSize.SMART_BANNER);
 		bannerView.setBackgroundColor(Color.argb(0,0,0,0));
 
 		// Built once and reused by later setupBanner calls.
 		if (adRequest == null) 
-			adRequest=new d_2().a();
-		bannerView.a(adRequest);			
+			adRequest=new AdRequest.Builder().build();
+		bannerView.loadAd(adRequest);			
 	}
 
 	final void loadInterstitial()
@@ -69,9 +68,9 @@ public class AndroidLauncher extends AndroidApplication
 		if (interstitialAd != null)
 			try
 			{
-				b_2 adRequest=new d_2().a();
-				if (!interstitialAd.a()) 
-					interstitialAd.a(adRequest);
+				AdRequest adRequest=new AdRequest.Builder().build();
+				if (!interstitialAd.isLoaded()) 
+					interstitialAd.loadAd(adRequest);
 			}
 			catch(Exception ex)
 			{
@@ -80,11 +79,11 @@ public class AndroidLauncher extends AndroidApplication
 
 	private void setupInterstitial()
 	{
-		interstitialAd=new g(this);
-    	interstitialAd.a(getContext().getString(R.string.admob_interstitial_publisher_id));
+		interstitialAd=new InterstitialAd(this);
+    	interstitialAd.setAdUnitId(getContext().getString(R.string.admob_interstitial_publisher_id));
 		loadInterstitial();
 	
-		interstitialAd.a(new InterstitialListener(this));
+		interstitialAd.setAdListener(new InterstitialListener(this));
 	}
 
 	public void requestInterstitialAd()
@@ -148,7 +147,7 @@ public class AndroidLauncher extends AndroidApplication
 	{
 		// The banner is released before the activity's own teardown.
 		if (bannerView != null)
-			bannerView.a();
+			bannerView.destroy();
 		super.onDestroy();
 	}
 
@@ -157,7 +156,7 @@ public class AndroidLauncher extends AndroidApplication
 	{
 		// The banner is paused before the activity pauses and resumed only after it resumes.
 		if (bannerView != null)
-			bannerView.c();
+			bannerView.pause();
 		super.onPause();
 	}
 
@@ -166,6 +165,6 @@ public class AndroidLauncher extends AndroidApplication
 	{
 		super.onResume();
 		if (bannerView != null)
-			bannerView.d();
+			bannerView.resume();
 	}	
 }

@@ -1,11 +1,11 @@
 package gruv.game.moveyourball.android;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Lets the ad callback reach loadInterstitial on the launcher.
  */
-class InterstitialListener extends a_2
+class InterstitialListener extends AdListener
 {
 	final AndroidLauncher launcher;
 
@@ -16,7 +16,7 @@ class InterstitialListener extends a_2
 
 	// Requests the next interstitial ad
 	@Override 
-	public void c()
+	public void onAdClosed()
 	{
 		launcher.loadInterstitial();
 	}

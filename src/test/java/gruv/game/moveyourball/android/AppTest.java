@@ -10,10 +10,12 @@ import gruv.game.moveyourball.GameWorld;
 import gruv.game.moveyourball.LevelSelectScreen;
 import gruv.game.moveyourball.Settings;
 import gruv.game.moveyourball.device.Device;
+import gruv.game.moveyourball.device.InterstitialStandIn;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 
 /** Starts the app on the device stand-in with no saved settings, and waits for the main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,11 @@ public abstract class AppTest {
     protected void onGameThread(Runnable action) {
         device.activity.postRunnable(action);
         device.frames(2);
+    }
+
+    /** The interstitial as the ad network stand-in sees it. */
+    protected InterstitialStandIn interstitial() {
+        return Shadow.extract(device.activity.interstitialAd);
     }
 
     /** From the main menu, opens the game at a level. */

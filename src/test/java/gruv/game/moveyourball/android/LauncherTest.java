@@ -7,15 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import gruv.game.moveyourball.Game2;
+import gruv.game.moveyourball.device.BannerStandIn;
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
 
 public class LauncherTest extends AppTest {
     @Test
     public void launchReachesTheMainMenuWithTheBannerAndALoadedInterstitial() {
         View gameView = ((com.badlogic.gdx.backends.android.AndroidGraphics) device.activity.getGraphics()).getView();
         assertSame(gameView.getParent(), device.activity.bannerView.getParent());
-        assertEquals("banner-unit-id", device.activity.bannerView.unitId);
-        assertTrue(device.activity.interstitialAd.a());
+        assertEquals("banner-unit-id", device.activity.bannerView.getAdUnitId());
+        assertTrue(device.activity.interstitialAd.isLoaded());
     }
 
     @Test
@@ -36,20 +38,21 @@ public class LauncherTest extends AppTest {
         for (int i = 0; i < 6; i++) {
             onGameThread(() -> Game2.platform.showInterstitial());
             device.idle();
-            showsAfter[i] = device.activity.interstitialAd.shows;
-            assertTrue(device.activity.interstitialAd.a());
+            showsAfter[i] = interstitial().shows;
+            assertTrue(device.activity.interstitialAd.isLoaded());
         }
         assertEquals("[1, 1, 1, 1, 1, 2]", java.util.Arrays.toString(showsAfter));
     }
 
     @Test
     public void bannerIsPausedResumedAndDestroyedWithTheActivity() {
+        BannerStandIn banner = Shadow.extract(device.activity.bannerView);
         device.controller.pause();
-        assertTrue(device.activity.bannerView.paused);
+        assertTrue(banner.paused);
         device.controller.resume();
-        assertFalse(device.activity.bannerView.paused);
+        assertFalse(banner.paused);
         device.destroy();
-        assertTrue(device.activity.bannerView.destroyed);
+        assertTrue(banner.destroyed);
         device = null;
     }
 }

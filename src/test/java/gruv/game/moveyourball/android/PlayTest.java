@@ -154,12 +154,12 @@ public class PlayTest extends AppTest {
         waitUntil(() -> GameWorld.phase == 4);
         assertEquals(2, Settings.highscores[0]);
         AndroidLauncher.interstitialCounter = 0;
-        int shows = device.activity.interstitialAd.shows;
+        int shows = interstitial().shows;
         device.tap(MIDDLE, 600);
         assertEquals(0, GameWorld.phase);
         assertEquals(0, GameWorld.score);
         device.idle();
-        assertEquals(shows + 1, device.activity.interstitialAd.shows);
+        assertEquals(shows + 1, interstitial().shows);
     }
 
     @Test
