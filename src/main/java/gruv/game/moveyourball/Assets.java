@@ -209,7 +209,7 @@ public class Assets {
 	 * AssetManager.get throws for an asset that is not loaded, so this must run only after loading
 	 * completes.
 	 */
-	public static void loadAssets(Game2 game) {
+	public static void loadAssets(MoveYourBallGame game) {
 		// Created with new, not taken from the AssetManager, so unlike the manager's assets this
 		// texture is owned by this class.
 		logoTexture2 = loadTexture("image/logo2.png");
@@ -441,7 +441,7 @@ public class Assets {
 		
 		// The version is appended with no separator. Any space must come from the bundle's
 		// "version" string.
-		versionLabel = new SwitchableLabel(font, bundle.get("version") + Game2.platform.getAppVersion());
+		versionLabel = new SwitchableLabel(font, bundle.get("version") + MoveYourBallGame.platform.getAppVersion());
 		versionLabel.setColors(0.05882353f, 0.05882353f, 0.05882353f, 1, 0.9254902f, 0.9254902f, 0.9254902f, 1);
 		
 		creatorLabel = new SwitchableLabel(font, bundle.get("creator"));

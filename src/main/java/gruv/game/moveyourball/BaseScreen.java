@@ -10,7 +10,7 @@ public class BaseScreen
 	implements Screen
 {
 
-	public Game2             game      = null;
+	public MoveYourBallGame             game      = null;
 	public Camera            camera    = null;
 	public DigitBatch        batch     = null;
 	public Vector3           pressPos  = null;

@@ -25,7 +25,7 @@ public class DifficultyScreen extends BaseScreen
 	private Rectangle clearBounds;
 	private Rectangle confirmBounds;
 	
-	public DifficultyScreen(Game2 game) 
+	public DifficultyScreen(MoveYourBallGame game) 
 	{
 		super();
 		this.game = game;
@@ -257,7 +257,7 @@ public class DifficultyScreen extends BaseScreen
 			{
 				Assets.playSound(Assets.clickSound);
 				resetPress();					
-				game.changeScreen(new LevelSelectScreen(game), 1, 3);		
+				game.changeScreen(new MainMenuScreen(game), 1, 3);		
 				return;
 			} 
 			else if(touchInside(themeBounds)) 
@@ -290,7 +290,7 @@ public class DifficultyScreen extends BaseScreen
 						// passed to GameScreen only through this static.
 						Difficulty.selectedLevel = i;					
 						game.changeScreen(new GameScreen(game), 2, 3);
-						// Input goes back to Game2, whose touch and key methods forward events to
+						// Input goes back to MoveYourBallGame, whose touch and key methods forward events to
 						// whatever screen is current.
 						Gdx.input.setInputProcessor(game);
 						return;
@@ -306,7 +306,7 @@ public class DifficultyScreen extends BaseScreen
 		{
 			Assets.playSound(Assets.clickSound);
 			resetPress();					
-			game.changeScreen(new LevelSelectScreen(game), 1, 3);
+			game.changeScreen(new MainMenuScreen(game), 1, 3);
 		}
 	}
 
@@ -318,7 +318,7 @@ public class DifficultyScreen extends BaseScreen
     	if(keycode == Keys.BACK)
     	{
     		handled = true;    		
-    		game.changeScreen(new LevelSelectScreen(game), 1, 3);    		
+    		game.changeScreen(new MainMenuScreen(game), 1, 3);    		
    		}
     	
     	return handled;

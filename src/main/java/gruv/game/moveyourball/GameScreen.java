@@ -42,7 +42,7 @@ public class GameScreen extends BaseScreen {
     // above -9 while the short delay before the next stage is running
     private static float introTimer = -10f;
 
-    public GameScreen(Game2 game) {
+    public GameScreen(MoveYourBallGame game) {
         this.game = game;
 
       // Create listener and inject to model
@@ -74,7 +74,7 @@ public class GameScreen extends BaseScreen {
 
     /**
      * Phase 2 menu. A press only highlights. On release, the four bands resume play, start a new
-     * game, open DifficultyScreen or open LevelSelectScreen.
+     * game, open DifficultyScreen or open MainMenuScreen.
      */
     private void handleMenuInput() {
         if (touchState == 1) {
@@ -114,11 +114,11 @@ public class GameScreen extends BaseScreen {
                 resetPress();
                 this.game.changeScreen(new DifficultyScreen(game), 3, 2);
             } else if (touchInside(levelFourBounds)) {
-                // switch to level select
+                // switch to the main menu
                 Assets.playSound(Assets.clickSound);
                 resetPress();
                 this.game.changeScreen(
-                        new LevelSelectScreen(game), 1, 2);
+                        new MainMenuScreen(game), 1, 2);
             }
         }
     }

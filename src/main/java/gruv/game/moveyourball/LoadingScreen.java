@@ -18,14 +18,14 @@ import com.badlogic.gdx.utils.I18NBundle;
  */
 public class LoadingScreen extends BaseScreen 
 {
-	private Game2 game = null;
+	private MoveYourBallGame game = null;
 	private float progress = 0.0f;
 	
 	private OrthographicCamera loadCamera;
 	
 	private DigitBatch digitBatch;
 	
-	public LoadingScreen(Game2 game)
+	public LoadingScreen(MoveYourBallGame game)
 	{
 		this.game = game;
 		
@@ -90,7 +90,7 @@ public class LoadingScreen extends BaseScreen
 		digitBatch.setProjectionMatrix(loadCamera.combined);
 		digitBatch.begin();
 		digitBatch.enableBlending();
-		// logoRegion is ready here because Game2.create loads the logos before building this
+		// logoRegion is ready here because MoveYourBallGame.create loads the logos before building this
 		// screen.
 		digitBatch.drawRegion(Assets.logoRegion, Settings.WIDTH / 2, Settings.HEIGHT / 2);
 		// The bar width grows with progress from 0 to 1. At 0.5 it spans half of WIDTH, at y 1024,
@@ -107,7 +107,7 @@ public class LoadingScreen extends BaseScreen
 		{
 			// update() returns true once the queue is finished, so the switch happens only after
 			// everything has loaded.
-			game.changeScreen(new LevelSelectScreen(game), 1, 0);
+			game.changeScreen(new MainMenuScreen(game), 1, 0);
 		}
 		
 		progress = game.assetManager.getProgress();

@@ -1,7 +1,7 @@
 package gruv.game.moveyourball;
 
 /**
- * Hooks the host platform supplies. Game2.create calls onGameStart().
+ * Hooks the host platform supplies. MoveYourBallGame.create calls onGameStart().
  */
 public interface PlatformCallbacks 
 {

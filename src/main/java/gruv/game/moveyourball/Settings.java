@@ -223,9 +223,9 @@ public class Settings
 			prefs.putBoolean ("dayMode", dayMode);
 			saveHighscores();			
 
-			// Screen ids are copied from Game2 before writing.
-			currentScreenId  = Game2.transitionIn;
-			previousScreenId = Game2.transitionOut;
+			// Screen ids are copied from MoveYourBallGame before writing.
+			currentScreenId  = MoveYourBallGame.transitionIn;
+			previousScreenId = MoveYourBallGame.transitionOut;
 			prefs.putInteger("currentScreenID", currentScreenId);
 			prefs.putInteger("previousScreenID", previousScreenId);			
 

@@ -25,13 +25,13 @@ public class MenusTest extends AppTest {
         device.tap(MIDDLE, PLAY);
         device.waitFor(DifficultyScreen.class);
         device.back();
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
         device.tap(MIDDLE, ABOUT);
-        device.waitFor(MenuScreen.class);
+        device.waitFor(AboutScreen.class);
         device.back();
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
         device.tap(MIDDLE, HELP);
-        device.waitFor(GameCamera.class);
+        device.waitFor(HelpScreen.class);
     }
 
     @Test
@@ -49,14 +49,14 @@ public class MenusTest extends AppTest {
         device.destroy();
         Settings.dayMode = false; // as in a new process
         device = Device.launch();
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
         assertTrue(Settings.dayMode);
     }
 
     @Test
     public void backOnTheMainMenuOpensTheExitConfirmScreen() {
         device.back();
-        device.waitFor(MenuScreen2.class);
+        device.waitFor(ExitConfirmScreen.class);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class MenusTest extends AppTest {
             device.back();
             device.waitFor(DifficultyScreen.class);
             device.back();
-            device.waitFor(LevelSelectScreen.class);
+            device.waitFor(MainMenuScreen.class);
             assertEquals(0, Difficulty.selectedLevel);
         }
     }
@@ -78,16 +78,16 @@ public class MenusTest extends AppTest {
         device.tap(MIDDLE, PLAY);
         device.waitFor(DifficultyScreen.class);
         device.tap(LEFT_BUTTON, FOOTER);
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
         device.tap(MIDDLE, PLAY);
         device.waitFor(DifficultyScreen.class);
         device.back();
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
         device.tap(MIDDLE, PLAY);
         device.waitFor(DifficultyScreen.class);
         device.press(200, 700);
         device.drag(420, 700);
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
     }
 
     @Test
@@ -134,7 +134,7 @@ public class MenusTest extends AppTest {
 
     @Test
     public void aHeldButtonShowsItsPressedLook() {
-        LevelSelectScreen menu = (LevelSelectScreen) device.screen();
+        MainMenuScreen menu = (MainMenuScreen) device.screen();
         Seen seen = new Seen();
         onGameThread(() -> menu.batch = seen);
         for (float y : new float[] {PLAY, ABOUT, HELP, EXIT}) {
@@ -145,7 +145,7 @@ public class MenusTest extends AppTest {
             device.frames(2);
             assertEquals(null, seen.widths.get(y));
         }
-        assertTrue(device.screen() instanceof LevelSelectScreen); // each press ended outside
+        assertTrue(device.screen() instanceof MainMenuScreen); // each press ended outside
     }
 
     @Test
@@ -168,11 +168,11 @@ public class MenusTest extends AppTest {
     @Test
     public void aboutShowsTheManifestVersionAndOpensTheSite() throws Exception {
         device.tap(MIDDLE, ABOUT);
-        device.waitFor(MenuScreen.class);
+        device.waitFor(AboutScreen.class);
         assertEquals("Version v1.0", textOf(Assets.versionLabel));
         device.tap(MIDDLE, SITE_Y);
         opensSite();
-        MenuScreen about = (MenuScreen) device.screen();
+        AboutScreen about = (AboutScreen) device.screen();
         Seen seen = new Seen();
         onGameThread(() -> about.batch = seen);
         device.press(MIDDLE, LOGO_Y); // holding the logo shows the site banner pressed
@@ -184,33 +184,33 @@ public class MenusTest extends AppTest {
     @Test
     public void aboutReturnsToTheScreenItCameFrom() {
         device.tap(MIDDLE, ABOUT);
-        device.waitFor(MenuScreen.class);
+        device.waitFor(AboutScreen.class);
         device.tap(LEFT_BUTTON, FOOTER);
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
         device.back();
-        device.waitFor(MenuScreen2.class);
+        device.waitFor(ExitConfirmScreen.class);
         device.tap(MIDDLE, ABOUT_BANNER_Y);
-        device.waitFor(MenuScreen.class);
+        device.waitFor(AboutScreen.class);
         device.back();
-        device.waitFor(MenuScreen2.class);
+        device.waitFor(ExitConfirmScreen.class);
     }
 
     @Test
     public void helpReturnsToTheMainMenuByButtonAndKey() {
         device.tap(MIDDLE, HELP);
-        device.waitFor(GameCamera.class);
+        device.waitFor(HelpScreen.class);
         device.tap(LEFT_BUTTON, FOOTER);
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
         device.tap(MIDDLE, HELP);
-        device.waitFor(GameCamera.class);
+        device.waitFor(HelpScreen.class);
         device.back();
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
     }
 
     @Test
     public void exitConfirmYesSavesAndFinishes() {
         device.back();
-        device.waitFor(MenuScreen2.class);
+        device.waitFor(ExitConfirmScreen.class);
         Settings.volume = 30;
         device.tap(YES_X, BUTTONS_Y);
         device.idle();
@@ -223,12 +223,12 @@ public class MenusTest extends AppTest {
     @Test
     public void exitConfirmNoAndBackReturnToTheMainMenu() {
         device.back();
-        device.waitFor(MenuScreen2.class);
+        device.waitFor(ExitConfirmScreen.class);
         device.tap(NO_X, BUTTONS_Y);
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
         device.back();
-        device.waitFor(MenuScreen2.class);
+        device.waitFor(ExitConfirmScreen.class);
         device.back();
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
     }
 }

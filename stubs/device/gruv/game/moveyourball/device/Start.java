@@ -2,7 +2,7 @@
 // the stand-in phone, with the app's log on the console, and stops once the main menu is up.
 package gruv.game.moveyourball.device;
 
-import gruv.game.moveyourball.LevelSelectScreen;
+import gruv.game.moveyourball.MainMenuScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +15,7 @@ public class Start {
         ShadowLog.stream = System.out;
         Device device = Device.launch();
         try {
-            device.waitFor(LevelSelectScreen.class);
+            device.waitFor(MainMenuScreen.class);
         } finally {
             device.destroy();
         }

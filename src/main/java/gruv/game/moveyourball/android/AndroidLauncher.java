@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import gruv.game.moveyourball.Game2;
+import gruv.game.moveyourball.MoveYourBallGame;
 import gruv.game.moveyourball.PlatformCallbacks;
 
 /**
@@ -124,7 +124,7 @@ public class AndroidLauncher extends AndroidApplication
 
 		gameCallbacks=new LauncherBridge(this);
 
-		View gameView=initializeForView(new Game2(gameCallbacks),config);
+		View gameView=initializeForView(new MoveYourBallGame(gameCallbacks),config);
 		// The banner is added after the game view, so RelativeLayout draws it on top.
 		setupBanner();
 		layout.addView(gameView);

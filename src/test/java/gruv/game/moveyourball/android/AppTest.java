@@ -7,7 +7,7 @@ import android.content.Intent;
 import gruv.game.moveyourball.DifficultyScreen;
 import gruv.game.moveyourball.GameScreen;
 import gruv.game.moveyourball.GameWorld;
-import gruv.game.moveyourball.LevelSelectScreen;
+import gruv.game.moveyourball.MainMenuScreen;
 import gruv.game.moveyourball.Settings;
 import gruv.game.moveyourball.device.Device;
 import gruv.game.moveyourball.device.InterstitialStandIn;
@@ -30,7 +30,7 @@ public abstract class AppTest {
     public void launch() {
         Settings.clearAll();
         device = Device.launch();
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
     }
 
     @After

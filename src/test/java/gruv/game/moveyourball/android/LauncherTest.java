@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import gruv.game.moveyourball.Game2;
+import gruv.game.moveyourball.MoveYourBallGame;
 import gruv.game.moveyourball.device.BannerStandIn;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
@@ -22,11 +22,11 @@ public class LauncherTest extends AppTest {
 
     @Test
     public void bannerIsShownAndHiddenOnTheUiThread() {
-        onGameThread(() -> Game2.platform.hideBanner());
+        onGameThread(() -> MoveYourBallGame.platform.hideBanner());
         assertEquals(View.VISIBLE, device.activity.bannerView.getVisibility());
         device.idle();
         assertEquals(View.GONE, device.activity.bannerView.getVisibility());
-        onGameThread(() -> Game2.platform.showBanner());
+        onGameThread(() -> MoveYourBallGame.platform.showBanner());
         device.idle();
         assertEquals(View.VISIBLE, device.activity.bannerView.getVisibility());
     }
@@ -36,7 +36,7 @@ public class LauncherTest extends AppTest {
         AndroidLauncher.interstitialCounter = 0;
         int[] showsAfter = new int[6];
         for (int i = 0; i < 6; i++) {
-            onGameThread(() -> Game2.platform.showInterstitial());
+            onGameThread(() -> MoveYourBallGame.platform.showInterstitial());
             device.idle();
             showsAfter[i] = interstitial().shows;
             assertTrue(device.activity.interstitialAd.isLoaded());

@@ -11,7 +11,7 @@ import gruv.game.moveyourball.Difficulty;
 import gruv.game.moveyourball.DifficultyScreen;
 import gruv.game.moveyourball.GameScreen;
 import gruv.game.moveyourball.GameWorld;
-import gruv.game.moveyourball.LevelSelectScreen;
+import gruv.game.moveyourball.MainMenuScreen;
 import gruv.game.moveyourball.Settings;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -89,7 +89,7 @@ public class PlayTest extends AppTest {
         device.tap(MIDDLE, LEVEL_Y[0]);
         device.waitFor(GameScreen.class);
         device.tap(MIDDLE, MAIN_MENU_Y);
-        device.waitFor(LevelSelectScreen.class);
+        device.waitFor(MainMenuScreen.class);
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Rectangle;
 /**
  * Main menu with play, about, help and exit banners plus a theme toggle.
  */
-public class LevelSelectScreen extends BaseScreen 
+public class MainMenuScreen extends BaseScreen 
 {	
 	/**
 	 * pressed codes: 1 play, 2 about, 3 exit, 4 theme, 5 help. drawThemeToggle and draw() read
@@ -21,7 +21,7 @@ public class LevelSelectScreen extends BaseScreen
 	private Rectangle exitBounds;
 	private Rectangle themeBounds;
 	
-	public LevelSelectScreen(Game2 game) 
+	public MainMenuScreen(MoveYourBallGame game) 
 	{
 		super();
 		this.game = game;		
@@ -121,20 +121,20 @@ public class LevelSelectScreen extends BaseScreen
 			{
 				Assets.playSound(Assets.clickSound);
 				resetPress();				
-				game.changeScreen(new MenuScreen(game), 5, 1);
+				game.changeScreen(new AboutScreen(game), 5, 1);
 			}
 			else if(touchInside(helpBounds)) 
 			{
 				Assets.playSound(Assets.clickSound);
 				resetPress();				
-				game.changeScreen(new GameCamera(game), 6, 1);								
+				game.changeScreen(new HelpScreen(game), 6, 1);								
 			} 
 			else if(touchInside(exitBounds)) 
 			{
 				Assets.playSound(Assets.clickSound);
 				// The flag is set before exit is requested, so it already reads true as the app
 				// shuts down.
-				Game2.exitRequested = true;
+				MoveYourBallGame.exitRequested = true;
 				resetPress();				
 				Gdx.app.exit();
 			} 
@@ -156,8 +156,8 @@ public class LevelSelectScreen extends BaseScreen
     	if(keycode == Keys.BACK)
     	{
     		handled = true;    		
-    		// BACK leaves the menu for MenuScreen2.
-    		game.changeScreen(new MenuScreen2(game), 4, 1);
+    		// BACK leaves the menu for ExitConfirmScreen.
+    		game.changeScreen(new ExitConfirmScreen(game), 4, 1);
    		}
     	
     	return handled;

@@ -9,15 +9,14 @@ import com.badlogic.gdx.math.Rectangle;
  * Confirmation screen with two buttons and a centre banner. `selected` remembers which of them is
  * being pressed (1, 2 or 3; 0 for none) so that draw() can shrink it to 0.96 as a pressed look.
  */
-public class MenuScreen2 extends BaseScreen {
-    private Game2 game2;
+public class ExitConfirmScreen extends BaseScreen {
     private Rectangle exitBounds;
     private Rectangle playBounds;
     private Rectangle centerBounds;
     private int selected = 0;
 
-    public MenuScreen2(Game2 game) {
-        game2 = game;
+    public ExitConfirmScreen(MoveYourBallGame game) {
+        this.game = game;
         Assets.loadAssets(game);
         exitBounds = new Rectangle(1.4400024f, 563.2f, 360f, 153.59999f);
         playBounds = new Rectangle(358.56f, 563.2f, 360f, 153.59999f);
@@ -49,20 +48,20 @@ public class MenuScreen2 extends BaseScreen {
                 Assets.playSound(Assets.clickSound);
                 // The flag and the settings save come before Gdx.app.exit(), because libGDX shuts
                 // the app down after the current frame and later work would be lost.
-                this.game2.exitRequested = true;
+                MoveYourBallGame.exitRequested = true;
                 resetPress();
                 Settings.saveSettings();
                 Gdx.app.exit();
             } else if (touchInside(playBounds)) {
                 Assets.playSound(Assets.clickSound);
                 resetPress();
-                this.game2.changeScreen(new LevelSelectScreen(game2), 1, 4);
+                this.game.changeScreen(new MainMenuScreen(game), 1, 4);
             } else if (touchInside(centerBounds)) {
                 Assets.playSound(Assets.clickSound);
                 resetPress();
-                // The centre banner leads to MenuScreen; both other routes lead to
-                // LevelSelectScreen.
-                this.game2.changeScreen(new MenuScreen(game2), 5, 4);
+                // The centre banner leads to AboutScreen; both other routes lead to
+                // MainMenuScreen.
+                this.game.changeScreen(new AboutScreen(game), 5, 4);
             }
         }
 
@@ -73,7 +72,7 @@ public class MenuScreen2 extends BaseScreen {
         boolean handled = true;
         if (keycode == Input.Keys.BACK) {
             // The Back key does the same as the play button.
-            this.game2.changeScreen(new LevelSelectScreen(game2), 1, 4);
+            this.game.changeScreen(new MainMenuScreen(game), 1, 4);
         } else {
             handled = false;
         }

@@ -9,14 +9,14 @@ import com.badlogic.gdx.math.Rectangle;
  * Menu with a back button, a tappable banner and logo; state 0 is idle, 1 means back is held, 2
  * means banner or logo is held.
  */
-public class MenuScreen extends BaseScreen {	
+public class AboutScreen extends BaseScreen {	
 	private Rectangle backBounds;
 	private Rectangle playBounds;
 	private Rectangle linkBounds;
 	
 	private int state = 0;
 	
-	public MenuScreen(Game2 g) {
+	public AboutScreen(MoveYourBallGame g) {
 		this.game = g;
 		// Square centred on (79.92, 70.4): 30.959995 + 97.92/2 = 79.92 and 21.44 + 97.92/2 = 70.4,
 		// the point where the back ball is drawn.
@@ -49,11 +49,11 @@ public class MenuScreen extends BaseScreen {
 				resetPress();
 				
 				// Only screenId 1 and 4 lead anywhere; any other value keeps this screen shown.
-				if (Game2.transitionOut == 1) {
-					game.changeScreen(new LevelSelectScreen(game), 1, 5);
+				if (MoveYourBallGame.transitionOut == 1) {
+					game.changeScreen(new MainMenuScreen(game), 1, 5);
 				}
-				if (Game2.transitionOut == 4) {
-					game.changeScreen(new MenuScreen2(game), 4, 5);
+				if (MoveYourBallGame.transitionOut == 4) {
+					game.changeScreen(new ExitConfirmScreen(game), 4, 5);
 				}
 			} else if (touchInside(playBounds) || touchInside(linkBounds)) {
 				Assets.playSound(Assets.clickSound);
@@ -68,11 +68,11 @@ public class MenuScreen extends BaseScreen {
 	public boolean keyDown(int keycode) {
 	    boolean returnValue = false;
 	    if (keycode == Keys.BACK) {
-			if (Game2.transitionOut == 1) {
-				game.changeScreen(new LevelSelectScreen(game), 1, 5);
+			if (MoveYourBallGame.transitionOut == 1) {
+				game.changeScreen(new MainMenuScreen(game), 1, 5);
 			}
-			if (Game2.transitionOut == 4) {
-				game.changeScreen(new MenuScreen2(game), 4, 5);
+			if (MoveYourBallGame.transitionOut == 4) {
+				game.changeScreen(new ExitConfirmScreen(game), 4, 5);
 			}
 			// Back is reported as handled even when no screen switch happened.
 			returnValue = true;

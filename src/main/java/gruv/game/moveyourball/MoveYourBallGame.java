@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.FPSLogger;
  * Game shell that is also the input processor. It forwards touch and key events to the current
  * screen.
  */
-public class Game2 extends Game implements InputProcessor 
+public class MoveYourBallGame extends Game implements InputProcessor 
 {
 	// transition
 		
@@ -28,13 +28,13 @@ public class Game2 extends Game implements InputProcessor
 		
 	// constructor
 	
-	public Game2() 
+	public MoveYourBallGame() 
 	{
 	}
 	
-	public Game2(PlatformCallbacks platform) 
+	public MoveYourBallGame(PlatformCallbacks platform) 
 	{
-		Game2.platform = platform;
+		MoveYourBallGame.platform = platform;
 	}
 	
 	// transition
@@ -45,8 +45,8 @@ public class Game2 extends Game implements InputProcessor
 		// transition values.
 		setScreen(screen);
 		
-		Game2.transitionIn = transitionIn;
-		Game2.transitionOut = transitionOut;
+		MoveYourBallGame.transitionIn = transitionIn;
+		MoveYourBallGame.transitionOut = transitionOut;
 	}
 	
 	@Override

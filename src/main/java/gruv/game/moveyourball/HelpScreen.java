@@ -6,15 +6,15 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
- * Screen that shows the help label with a single back button. LevelSelectScreen opens it from its
+ * Screen that shows the help label with a single back button. MainMenuScreen opens it from its
  * help button, and both the button and BACK return there.
  */
-public class GameCamera extends BaseScreen 
+public class HelpScreen extends BaseScreen 
 {	
 	private int pressed = 0;
 	private Rectangle backBounds;
 	
-	public GameCamera(Game2 game) 
+	public HelpScreen(MoveYourBallGame game) 
 	{
 		super();
 		this.game = game;
@@ -43,7 +43,7 @@ public class GameCamera extends BaseScreen
 			{
 				Assets.playSound(Assets.clickSound);
 				resetPress();					
-				game.changeScreen(new LevelSelectScreen(game), 1, 5);	
+				game.changeScreen(new MainMenuScreen(game), 1, 5);	
 			}
 		}
 	}
@@ -56,7 +56,7 @@ public class GameCamera extends BaseScreen
     	if(keycode == Keys.BACK)
     	{
     		handled = true;    		
-    		game.changeScreen(new LevelSelectScreen(game), 1, 6);    		
+    		game.changeScreen(new MainMenuScreen(game), 1, 6);    		
    		}
     	
     	return handled;
