@@ -57,7 +57,7 @@ public class BoardRenderer {
 				}
 			}
 		}
-		batch.drawRegion(Assets.buttonRoundSmall, GameWorld.playfield.background.position.x, GameWorld.playfield.background.position.y);
+		batch.drawRegion(Assets.buttonRoundSmall, GameWorld.playfield.ball.position.x, GameWorld.playfield.ball.position.y);
 
 		// Draw the cells
 		batch.setColor(1f, 1f, 1f, 1f);

@@ -53,13 +53,13 @@ public class GameWorld
 
 		// Obstacle sizes come from art regions; Settings.loadGame reads them back as block width
 		// and height.
-		ObstacleSpawner.speedLow = Assets.buttonRoundLarge.getRegionWidth()*0.8f; 			
-		ObstacleSpawner.amplitudeLow = Assets.buttonRoundLarge.getRegionHeight()*0.8f;  				
-		ObstacleSpawner.speedHigh = Assets.iconSmallRegion.getRegionWidth()*1.2f; 						
-		ObstacleSpawner.amplitudeHigh = Assets.iconSmallRegion.getRegionHeight()*1.2f;  	
+		ObstacleSpawner.bombWidth = Assets.buttonRoundLarge.getRegionWidth()*0.8f; 			
+		ObstacleSpawner.bombHeight = Assets.buttonRoundLarge.getRegionHeight()*0.8f;  				
+		ObstacleSpawner.bonusWidth = Assets.iconSmallRegion.getRegionWidth()*1.2f; 						
+		ObstacleSpawner.bonusHeight = Assets.iconSmallRegion.getRegionHeight()*1.2f;  	
 
-		playfield.setupBackground(576) ;		
-		playfield.resetRows(playfield.background.bounds.height);			
+		playfield.setupBall(576) ;		
+		playfield.resetRows(playfield.ball.bounds.height);			
 		resetCounters();
 	}
 
@@ -73,17 +73,17 @@ public class GameWorld
 
 		if(playfield != null)
 		{
-			playfield.background.update(deltaTime);
+			playfield.ball.update(deltaTime);
 
 			// Falling below the floor takes a life and bounces the ball back up from the floor;
 			// with none left fallOff ends the round.
-			if(playfield.background.isFallen())
+			if(playfield.ball.isFallen())
 			{
 				if(lives > 0)				
 				{
 					lives--;
-					playfield.background.scroll(BouncingBall.floorY - playfield.background.position.y);
-					playfield.background.velocity.y = -playfield.background.velocity.y;
+					playfield.ball.scroll(BouncingBall.floorY - playfield.ball.position.y);
+					playfield.ball.velocity.y = -playfield.ball.velocity.y;
 					listener.onLifeLost();
 				}
 				else
@@ -97,9 +97,9 @@ public class GameWorld
 		
 		// The ball is held at y 576 or below; any excess scrolls the world down instead. Ball at
 		// 600 gives overflow 24, curY grows by 24.
-		if(playfield.background.position.y > 576)
+		if(playfield.ball.position.y > 576)
 		{
-			overflow = playfield.background.position.y - 576;
+			overflow = playfield.ball.position.y - 576;
 		}
 
 		curY += overflow;
@@ -107,7 +107,7 @@ public class GameWorld
 
 		if(playfield != null)
 		{
-			playfield.background.scroll(-overflow);
+			playfield.ball.scroll(-overflow);
 			for(int i=0; i < playfield.obstacles.length;i++) 
 			{				
 				for (int j = 0; j < 6; j++) 
@@ -135,7 +135,7 @@ public class GameWorld
 		{
 			// Taps left of centre bounce left.
 			boolean direction = x < 360;
-			playfield.background.bounce(direction);
+			playfield.ball.bounce(direction);
 			listener.onLaunch();
 		}
 	}
@@ -161,22 +161,22 @@ public class GameWorld
 			}
 			else
 			{				
-				if(playfield.background.position.y < playfield.obstacles[i][j].position.y)
+				if(playfield.ball.position.y < playfield.obstacles[i][j].position.y)
 				{
-					playfield.background.velocity.y = -1000;
+					playfield.ball.velocity.y = -1000;
 				}
 				else
 				{
-					playfield.background.velocity.y = 1000;
+					playfield.ball.velocity.y = 1000;
 				}
 
-				if(playfield.background.position.x < playfield.obstacles[i][j].position.x)
+				if(playfield.ball.position.x < playfield.obstacles[i][j].position.x)
 				{
-					playfield.background.velocity.x = -1000;
+					playfield.ball.velocity.x = -1000;
 				}
 				else
 				{
-					playfield.background.velocity.x = 1000;
+					playfield.ball.velocity.x = 1000;
 				}
 				crash();
 			}
@@ -217,7 +217,7 @@ public class GameWorld
 
 		if(playfield != null)
 		{
-			playfield.background.update(deltaTime);
+			playfield.ball.update(deltaTime);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class GameWorld
 				// Type 0 is empty.
 				if(playfield.obstacles[i][j].type == 0)continue;
 
-				if(playfield.obstacles[i][j].bounds.overlaps(playfield.background.bounds))
+				if(playfield.obstacles[i][j].bounds.overlaps(playfield.ball.bounds))
 				{
 					// break leaves only the inner loop, so at most one hit per row per frame.
 					if(collideCell(i,j))break;

@@ -6,19 +6,19 @@ package gruv.game.moveyourball;
  */
 public class ObstacleSpawner
 {
-    public BouncingBall background=null;
+    public BouncingBall ball=null;
     public Block[][] obstacles=null;
     public float rowWidth=0f;
     public float[][] rowOffsets=null;
     public int nextRow=0;
     /**
-     * Shared by all spawners and zero until assigned; pattern value 1 uses the low pair, 2 and 3
-     * the high pair.
+     * Shared by all spawners and zero until assigned; pattern value 1 (a bomb) uses the bomb size,
+     * 2 and 3 (the bonuses) the bonus size.
      */
-    public static float speedLow=0f;
-    public static float speedHigh=0f;
-    public static float amplitudeLow=0f;
-    public static float amplitudeHigh=0f;
+    public static float bombWidth=0f;
+    public static float bonusWidth=0f;
+    public static float bombHeight=0f;
+    public static float bonusHeight=0f;
 
     public ObstacleSpawner(float width)
     {
@@ -93,9 +93,9 @@ public class ObstacleSpawner
                 obstacles[nextRow][i].type=0;
             else
             if (rowPattern[i] == 1)
-                obstacles[nextRow][i].placeSized(rowPattern[i],rowOffsets[rowIndex][i],nextRowY,speedLow,amplitudeLow);
+                obstacles[nextRow][i].placeSized(rowPattern[i],rowOffsets[rowIndex][i],nextRowY,bombWidth,bombHeight);
             else
-                obstacles[nextRow][i].placeSized(rowPattern[i],rowOffsets[rowIndex][i],nextRowY,speedHigh,amplitudeHigh);
+                obstacles[nextRow][i].placeSized(rowPattern[i],rowOffsets[rowIndex][i],nextRowY,bonusWidth,bonusHeight);
 
         // Clears slots left over from a wider earlier row.
         for(int i=rowPattern.length;i<6;i++)
@@ -107,9 +107,9 @@ public class ObstacleSpawner
             nextRow=0;
     }
 
-    public void setupBackground(float startY)
+    public void setupBall(float startY)
     {
-        background=new BouncingBall(360F, startY, Assets.buttonRoundSmall.getRegionWidth(), Assets.buttonRoundSmall.getRegionHeight());
+        ball=new BouncingBall(360F, startY, Assets.buttonRoundSmall.getRegionWidth(), Assets.buttonRoundSmall.getRegionHeight());
     }
 
     public void resetRows(float startY)
@@ -124,9 +124,9 @@ public class ObstacleSpawner
             int pickXIndex=GameWorld.random.nextInt(2);
             float nextRowY=j * 384F;
             if (GameWorld.random.nextBoolean())
-                obstacles[j][0].placeSized(1,rowOffsets[0][pickXIndex],nextRowY,speedLow,amplitudeLow);
+                obstacles[j][0].placeSized(1,rowOffsets[0][pickXIndex],nextRowY,bombWidth,bombHeight);
             else
-                obstacles[j][0].placeSized(2,rowOffsets[0][pickXIndex],nextRowY,speedHigh,amplitudeHigh);
+                obstacles[j][0].placeSized(2,rowOffsets[0][pickXIndex],nextRowY,bonusWidth,bonusHeight);
         }
 
         nextRow=0;

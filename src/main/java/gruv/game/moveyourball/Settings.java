@@ -72,7 +72,7 @@ public class Settings
 		GameWorld.curY =      prefs.getFloat   ( "world.curY" + slevel, 0);
 
 		slevel = "" + slevel;
-		// These keys hold playfield.background; it is moved only when both x and y are stored.
+		// These keys hold playfield.ball; it is moved only when both x and y are stored.
 		String slevel3 = "world.myBall.x" + slevel;
 		if(prefs.contains(slevel3))
 		{
@@ -82,7 +82,7 @@ public class Settings
 			if(prefs.contains(slevel3))
 			{
 				float y = prefs.getFloat         (slevel3,  0);
-				GameWorld.playfield.background.setPosition(x,y);
+				GameWorld.playfield.ball.setPosition(x,y);
 			}
 		}
 		
@@ -115,10 +115,10 @@ public class Settings
 									float y = prefs.getFloat   (slevel5,  0);	
 
 									// If any stored size is not positive the block keeps its
-									// current size; otherwise type 1 takes the Low pair and other
-									// types the High pair as width and height.
-									if(ObstacleSpawner.speedLow <= 0 || ObstacleSpawner.amplitudeLow <= 0
-										 || ObstacleSpawner.speedHigh <= 0 || ObstacleSpawner.amplitudeHigh <= 0)
+									// current size; otherwise type 1 takes the bomb size and other
+									// types the bonus size.
+									if(ObstacleSpawner.bombWidth <= 0 || ObstacleSpawner.bombHeight <= 0
+										 || ObstacleSpawner.bonusWidth <= 0 || ObstacleSpawner.bonusHeight <= 0)
 									{
 										GameWorld.playfield.obstacles[i][j].place(type,x, y);
 									}
@@ -126,11 +126,11 @@ public class Settings
 									{
 										if(type == 1)
 										{
-											GameWorld.playfield.obstacles[i][j].placeSized(type,x, y,ObstacleSpawner.speedLow,ObstacleSpawner.amplitudeLow);
+											GameWorld.playfield.obstacles[i][j].placeSized(type,x, y,ObstacleSpawner.bombWidth,ObstacleSpawner.bombHeight);
 										}
 										else
 										{
-											GameWorld.playfield.obstacles[i][j].placeSized(type,x, y,ObstacleSpawner.speedHigh,ObstacleSpawner.amplitudeHigh);
+											GameWorld.playfield.obstacles[i][j].placeSized(type,x, y,ObstacleSpawner.bonusWidth,ObstacleSpawner.bonusHeight);
 										}
 									}
 								}
@@ -191,8 +191,8 @@ public class Settings
 
 		slevel = "" + slevel;
 
-		prefs.putFloat         ("world.myBall.x" + slevel, GameWorld.playfield.background.position.x);
-		prefs.putFloat         ("world.myBall.y" + slevel, GameWorld.playfield.background.position.y);		
+		prefs.putFloat         ("world.myBall.x" + slevel, GameWorld.playfield.ball.position.x);
+		prefs.putFloat         ("world.myBall.y" + slevel, GameWorld.playfield.ball.position.y);		
 		prefs.putInteger         ("world.bombAndBonusIndex" + slevel, GameWorld.playfield.nextRow);
 		if(GameWorld.playfield.obstacles != null)
 		{

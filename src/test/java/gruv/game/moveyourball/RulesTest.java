@@ -60,7 +60,7 @@ public class RulesTest {
     }
 
     private static Block put(int row, int column, int type, float dx, float dy) {
-        BouncingBall ball = GameWorld.playfield.background;
+        BouncingBall ball = GameWorld.playfield.ball;
         Block block = GameWorld.playfield.obstacles[row][column];
         block.placeSized(type, ball.position.x + dx, ball.position.y + dy, 72, 72);
         return block;
@@ -80,8 +80,8 @@ public class RulesTest {
         put(1, 0, 1, 10, 10);
         GameWorld.update(0.01f);
         assertEquals(4, GameWorld.phase);
-        assertEquals(-1000, GameWorld.playfield.background.velocity.x, 0);
-        assertTrue(GameWorld.playfield.background.velocity.y < -1000);
+        assertEquals(-1000, GameWorld.playfield.ball.velocity.x, 0);
+        assertTrue(GameWorld.playfield.ball.velocity.y < -1000);
         assertEquals(List.of("crash", "crash", "roundEnd"), events);
         assertEquals(3, Settings.highscores[0]);
     }
@@ -111,7 +111,7 @@ public class RulesTest {
     @Test
     public void fallingOffTakesALifeBouncingTheBallOffTheFloorThenEndsTheRound() {
         GameWorld.lives = 1;
-        BouncingBall ball = GameWorld.playfield.background;
+        BouncingBall ball = GameWorld.playfield.ball;
         ball.setPosition(360, -50);
         ball.velocity.set(0, -300);
         GameWorld.update(0.01f);
@@ -129,16 +129,16 @@ public class RulesTest {
     @Test
     public void theWorldScrollsDownAndAddsARowEvery384Units() {
         Block block = put(0, 0, 2, 0, 500);
-        GameWorld.playfield.background.setPosition(360, 776);
-        GameWorld.playfield.background.velocity.set(0, 0);
+        GameWorld.playfield.ball.setPosition(360, 776);
+        GameWorld.playfield.ball.velocity.set(0, 0);
         GameWorld.update(0.001f);
         assertEquals(200, GameWorld.curY, 1);
-        assertEquals(576, GameWorld.playfield.background.position.y, 1);
-        assertEquals(GameWorld.playfield.background.position.y + 300, block.position.y, 1);
+        assertEquals(576, GameWorld.playfield.ball.position.y, 1);
+        assertEquals(GameWorld.playfield.ball.position.y + 300, block.position.y, 1);
         assertEquals(block.position.y, block.hitCircle.y, 0);
-        assertEquals(576, GameWorld.playfield.background.hitCircle.y, 1);
+        assertEquals(576, GameWorld.playfield.ball.hitCircle.y, 1);
         assertEquals(0, GameWorld.addedLines);
-        GameWorld.playfield.background.setPosition(360, 776);
+        GameWorld.playfield.ball.setPosition(360, 776);
         GameWorld.update(0.001f);
         assertEquals(1, GameWorld.addedLines);
         assertEquals(1, GameWorld.playfield.nextRow);

@@ -39,7 +39,7 @@ public class PlayTest extends AppTest {
 
     private void bombOnTheBall() {
         onGameThread(() -> {
-            BouncingBall ball = GameWorld.playfield.background;
+            BouncingBall ball = GameWorld.playfield.ball;
             GameWorld.playfield.obstacles[0][0].placeSized(1, ball.position.x, ball.position.y + 20, 72, 72);
         });
     }
@@ -51,16 +51,16 @@ public class PlayTest extends AppTest {
         assertEquals(-1f, GameWorld.updateTime, 0);
         device.tap(200, 600);
         assertTrue(GameWorld.updateTime > 0);
-        assertTrue(GameWorld.playfield.background.velocity.x < 0);
+        assertTrue(GameWorld.playfield.ball.velocity.x < 0);
         device.tap(520, 600);
-        assertTrue(GameWorld.playfield.background.velocity.x > 0);
+        assertTrue(GameWorld.playfield.ball.velocity.x > 0);
         for (int i = 0; i < 400 && GameWorld.addedLines == 0; i++) device.tap(i % 2 == 0 ? 300 : 420, 600);
         assertTrue(GameWorld.curY > 0);
         assertEquals(1, GameWorld.addedLines);
         assertEquals(0, GameWorld.phase);
 
         onGameThread(() -> {
-            BouncingBall ball = GameWorld.playfield.background;
+            BouncingBall ball = GameWorld.playfield.ball;
             GameWorld.playfield.obstacles[0][0].placeSized(2, ball.position.x, ball.position.y, 72, 72);
         });
         assertEquals(1, GameWorld.score);
@@ -168,7 +168,7 @@ public class PlayTest extends AppTest {
         startNewRound();
         waitUntil(() -> GameWorld.lives == 0);
         assertEquals(0, GameWorld.phase);
-        assertFalse(GameWorld.playfield.background.isFallen());
+        assertFalse(GameWorld.playfield.ball.isFallen());
         waitUntil(() -> GameWorld.phase == 5);
     }
 
@@ -229,7 +229,7 @@ public class PlayTest extends AppTest {
         onGameThread(() -> {
             GameWorld.playfield.obstacles[2][3].placeSized(1, 100, 900, 1, 1);
             GameWorld.playfield.obstacles[4][5].placeSized(3, 600, 1200, 1, 1);
-            GameWorld.playfield.background.setPosition(300, 500);
+            GameWorld.playfield.ball.setPosition(300, 500);
             GameWorld.curY = 123;
             GameWorld.addedLines = 7;
             Settings.saveGame(screen.model, screen.camera);
@@ -240,7 +240,7 @@ public class PlayTest extends AppTest {
             restored[2] = GameWorld.playfield.obstacles[4][5].type;
             restored[3] = GameWorld.playfield.obstacles[4][5].bounds.width;
             restored[4] = GameWorld.playfield.obstacles[4][5].position.y;
-            restored[5] = GameWorld.playfield.background.position.x;
+            restored[5] = GameWorld.playfield.ball.position.x;
             restored[6] = GameWorld.curY;
             restored[7] = GameWorld.addedLines;
             Difficulty.selectedLevel = 1;
