@@ -6,12 +6,12 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
- * Everything depends on model.phase. Phase 0 is play, 1 the win page, 2 the level menu, 3 game
+ * Everything depends on model.phase. Phase 0 is play, 1 the win page, 2 the pause menu, 3 game
  * over, and 4, 5 and 6 the bomb, wall and non-bonus loss pages. update() and draw() must both
  * handle the same set of phases.
  */
 public class GameScreen extends BaseScreen {
-    private boolean musicOn = false;
+    private boolean bannerShown = false;
     private int selected = 0;
     private VolumeSlider popup = null;
     private boolean popupVisible = false;
@@ -27,16 +27,16 @@ public class GameScreen extends BaseScreen {
 
     private GameListener listener;
     public GameWorld model;
-    private BoardRenderer backdrop;
+    private BoardRenderer renderer;
 
-    private Rectangle optionOneBounds;
-    private Rectangle optionTwoBounds;
-    private Rectangle optionFourBounds;
-    private Rectangle optionThreeBounds;
-    private Rectangle levelOneBounds;
-    private Rectangle levelTwoBounds;
-    private Rectangle levelThreeBounds;
-    private Rectangle levelFourBounds;
+    private Rectangle menuButtonBounds;
+    private Rectangle soundBounds;
+    private Rectangle themeBounds;
+    private Rectangle restartBounds;
+    private Rectangle resumeBounds;
+    private Rectangle newGameBounds;
+    private Rectangle difficultyBounds;
+    private Rectangle mainMenuBounds;
     private Rectangle websiteBounds;
 
     // above -9 while the short delay before the next stage is running
@@ -48,19 +48,19 @@ public class GameScreen extends BaseScreen {
       // Create listener and inject to model
         listener = new SoundListener(this);
         this.model = new GameWorld(listener);
-        backdrop = new BoardRenderer(batch);
+        renderer = new BoardRenderer(batch);
 
-        optionOneBounds = new Rectangle(30.959995f, 21.439999f, 97.920006f, 97.920006f);
-        optionTwoBounds = new Rectangle(451.44f, 21.439999f, 97.920006f, 97.920006f);
-        optionFourBounds = new Rectangle(591.12f, 21.439999f, 97.920006f, 97.920006f);
-        optionThreeBounds = new Rectangle(170.64f, 21.439999f, 97.920006f, 97.920006f);
-        // Full-width bands 192 tall, centred on the banner rows of drawLevelButtons. Level one
+        menuButtonBounds = new Rectangle(30.959995f, 21.439999f, 97.920006f, 97.920006f);
+        soundBounds = new Rectangle(451.44f, 21.439999f, 97.920006f, 97.920006f);
+        themeBounds = new Rectangle(591.12f, 21.439999f, 97.920006f, 97.920006f);
+        restartBounds = new Rectangle(170.64f, 21.439999f, 97.920006f, 97.920006f);
+        // Full-width bands 192 tall, centred on the banner rows of drawPauseMenu. The first one
         // spans y 800 to 992 around 896.
-        levelOneBounds = new Rectangle(0f, 896.0f - 192.0f / 2.0f, 720f, 192f);
-        levelTwoBounds = new Rectangle(0f, 704.0f - 192.0f / 2.0f, 720f, 192f);
-        levelThreeBounds = new Rectangle(0f, 512.0f - 192.0f / 2.0f, 720f, 192f);
-        levelFourBounds = new Rectangle(0f, 320f - 192.0f / 2.0f, 720f, 192f);
-        // The band runs from 1182.0161 to about 1279.94, centred on 1230.976, where drawBanner
+        resumeBounds = new Rectangle(0f, 896.0f - 192.0f / 2.0f, 720f, 192f);
+        newGameBounds = new Rectangle(0f, 704.0f - 192.0f / 2.0f, 720f, 192f);
+        difficultyBounds = new Rectangle(0f, 512.0f - 192.0f / 2.0f, 720f, 192f);
+        mainMenuBounds = new Rectangle(0f, 320f - 192.0f / 2.0f, 720f, 192f);
+        // The band runs from 1182.0161 to about 1279.94, centred on 1230.976, where drawHeaderStrip
         // puts the header bar.
         websiteBounds = new Rectangle(0f, 1182.0161f, 720f, 97.920006f);
         selected = 0;
@@ -78,42 +78,42 @@ public class GameScreen extends BaseScreen {
      */
     private void handleMenuInput() {
         if (touchState == 1) {
-            if (pressInside(levelOneBounds)) {
+            if (pressInside(resumeBounds)) {
                 selected = 3;
                 return;
-            } else if (pressInside(levelTwoBounds)) {
+            } else if (pressInside(newGameBounds)) {
                 selected = 4;
                 return;
-            } else if (pressInside(levelThreeBounds)) {
+            } else if (pressInside(difficultyBounds)) {
                 selected = 5;
                 return;
-            } else if (pressInside(levelFourBounds)) {
+            } else if (pressInside(mainMenuBounds)) {
                 selected = 6;
                 return;
-            } else if (pressInside(optionTwoBounds)) {
+            } else if (pressInside(soundBounds)) {
                 selected = 2;
                 return;
             }
         } if (touchState == 3) {
             selected = 0;
-            if (touchInside(levelOneBounds)) {
+            if (touchInside(resumeBounds)) {
                 Assets.playSound(Assets.clickSound);
                 resetPress();
                 // Returns to play without resetting, so the current round continues.
                 model.phase = 0;
 
-            } else if (touchInside(levelTwoBounds)) {
+            } else if (touchInside(newGameBounds)) {
                 // play new game
                 Assets.playSound(Assets.clickSound);
                 resetPress();
                 resetGame();
                 model.phase = 0;
 
-            } else if (touchInside(levelThreeBounds)) {
+            } else if (touchInside(difficultyBounds)) {
                 Assets.playSound(Assets.clickSound);
                 resetPress();
                 this.game.changeScreen(new DifficultyScreen(game), 3, 2);
-            } else if (touchInside(levelFourBounds)) {
+            } else if (touchInside(mainMenuBounds)) {
                 // switch to the main menu
                 Assets.playSound(Assets.clickSound);
                 resetPress();
@@ -123,7 +123,7 @@ public class GameScreen extends BaseScreen {
         }
     }
 
-    private void drawHomeButton() {
+    private void drawRestartButton() {
         if (selected == 7) {
             if (Settings.dayMode) {
                 batch.drawRegionScaled(Assets.ballRegion8, 219.6f, 70.4f, 0.96f);
@@ -143,7 +143,7 @@ public class GameScreen extends BaseScreen {
      * A pressed banner is drawn at 0.96 of its region size. Its label shrinks to match: 0.62 x
      * 0.96 = 0.5952.
      */
-    private void drawLevelButtons() {
+    private void drawPauseMenu() {
         if (selected == 3) {
             if (Settings.dayMode) {
                 batch.drawRegionSized(Assets.bannerRight, 360f, 896f, Assets.bannerRight.getRegionWidth()*0.96f, Assets.bannerRight.getRegionHeight()*0.96f);
@@ -206,7 +206,7 @@ public class GameScreen extends BaseScreen {
         }
     }
 
-    private void drawFooterButtons() {
+    private void drawMenuButton() {
         if (selected == 1) {
             if (Settings.dayMode) {
                 batch.drawRegionScaled(Assets.ballRegion4, 79.92f, 70.4f, 0.96f);
@@ -270,10 +270,10 @@ public class GameScreen extends BaseScreen {
 
     private void drawHud(float delta) {
 
-        drawFooterButtons();
+        drawMenuButton();
         drawSoundToggle();
         drawThemeToggle();
-        drawHomeButton();
+        drawRestartButton();
         // Before the round starts, the circle icon alternates sides. It sits left for the first
         // 0.75 s of each 1.5 s cycle and right for the rest.
         if (model.curY < 0) {
@@ -304,7 +304,7 @@ public class GameScreen extends BaseScreen {
         }
     }
 
-    private void drawPageOne() {
+    private void drawGameOverPage() {
         // The panel is drawn at 70% opacity. The colour is reset before the labels so they stay
         // solid.
         batch.setColor(1f, 1f, 1f, 0.7f);
@@ -316,10 +316,10 @@ public class GameScreen extends BaseScreen {
         batch.setColor(1f,1f,1f,1f);
         Assets.gameOverLabel.drawLabelAt(batch, 0.62f, 360f, 696.32007f, true);
         Assets.tryAgainLabel.drawLabelAt(batch, 0.62f, 360f, 657.92f, true);
-        drawBanner();
+        drawHeaderStrip();
     }
 
-    private void drawPageTwo() {
+    private void drawBombLossPage() {
         batch.setColor(1f, 1f, 1f, 0.7f);
         if (Settings.dayMode) {
             batch.drawRegionCentered(Assets.panelLargeRight, 360f, 672f);
@@ -329,10 +329,10 @@ public class GameScreen extends BaseScreen {
         batch.setColor(1f,1f,1f,1f);
         Assets.youLoseByBombLabel.drawLabelAt(batch, 0.62f, 360f, 696.32007f, true);
         Assets.tryAgainLabel.drawLabelAt(batch, 0.62f, 360f, 657.92f, true);
-        drawBanner();
+        drawHeaderStrip();
     }
 
-    private void drawPageThree() {
+    private void drawWallLossPage() {
         batch.setColor(1f, 1f, 1f, 0.7f);
         if (Settings.dayMode) {
             batch.drawRegionCentered(Assets.panelLargeRight, 360f, 672f);
@@ -342,10 +342,10 @@ public class GameScreen extends BaseScreen {
         batch.setColor(1f,1f,1f,1f);
         Assets.youLoseByWallLabel.drawLabelAt(batch, 0.62f, 360f, 696.32007f, true);
         Assets.tryAgainLabel.drawLabelAt(batch, 0.62f, 360f, 657.92f, true);
-        drawBanner();
+        drawHeaderStrip();
     }
 
-    private void drawPageFour() {
+    private void drawNonBonusLossPage() {
         batch.setColor(1f, 1f, 1f, 0.7f);
         if (Settings.dayMode) {
             batch.drawRegionCentered(Assets.panelLargeRight, 360f, 672f);
@@ -355,10 +355,10 @@ public class GameScreen extends BaseScreen {
         batch.setColor(1f,1f,1f,1f);
         Assets.youLoseByNonBonusLabel.drawLabelAt(batch, 0.62f, 360f, 696.32007f, true);
         Assets.tryAgainLabel.drawLabelAt(batch, 0.62f, 360f, 657.92f, true);
-        drawBanner();
+        drawHeaderStrip();
     }
 
-    private void drawPageFive() {
+    private void drawWinPage() {
         batch.setColor(1f, 1f, 1f, 0.7f);
         if (Settings.dayMode) {
             batch.drawRegionCentered(Assets.panelLargeRight, 360f, 672f);
@@ -368,7 +368,7 @@ public class GameScreen extends BaseScreen {
         batch.setColor(1f,1f,1f,1f);
         Assets.youWonLabel.drawLabelAt(batch, 0.62f, 360f, 696.32007f, true);
         Assets.nextLevelLabel.drawLabelAt(batch, 0.62f, 360f, 657.92f, true);
-        drawBanner();
+        drawHeaderStrip();
     }
 
     /**
@@ -382,20 +382,20 @@ public class GameScreen extends BaseScreen {
     }
 
     /**
-     * `musicOn` makes each listener call fire once per change, even though drawBanner and draw()
-     * call these every frame.
+     * `bannerShown` makes each platform call fire once per change, even though drawHeaderStrip and
+     * draw() call these every frame.
      */
-    private void pauseMusic() {
-        if (musicOn) {
-            if (this.game.platform != null) this.game.platform.hideBanner();
-            musicOn = false;
+    private void hideBanner() {
+        if (bannerShown) {
+            if (MoveYourBallGame.platform != null) MoveYourBallGame.platform.hideBanner();
+            bannerShown = false;
         }
     }
 
-    private void resumeMusic() {
-        if (! musicOn) {
-            if (this.game.platform != null) this.game.platform.showBanner();
-            musicOn = true;
+    private void showBanner() {
+        if (! bannerShown) {
+            if (MoveYourBallGame.platform != null) MoveYourBallGame.platform.showBanner();
+            bannerShown = true;
         }
     }
 
@@ -403,9 +403,9 @@ public class GameScreen extends BaseScreen {
      * Only while a bonus is pending. The header strip drawn here is also the websiteBounds tap
      * target.
      */
-    private void drawBanner() {
+    private void drawHeaderStrip() {
             if (model.bonusPending){
-            pauseMusic();
+            hideBanner();
             batch.drawRegionCentered(Assets.headerBarRegion, 360f, 1230.9761f);
             }
     }
@@ -413,7 +413,7 @@ public class GameScreen extends BaseScreen {
     /**
      * Phase 0 play input. The model advances every frame, even while the popup is open.
      */
-    private void updateMenu(float delta) {
+    private void updatePlay(float delta) {
         boolean toggled = false;
         model.update(delta);
         if (popupVisible) {
@@ -427,13 +427,13 @@ public class GameScreen extends BaseScreen {
             // A press on a footer button only highlights it. A press anywhere else goes to the
             // model as a tap, and the press is cleared.
             if (touchState == 1) {
-                if (pressInside(optionOneBounds)) {
+                if (pressInside(menuButtonBounds)) {
                     selected = 1;
-                } else if (pressInside(optionTwoBounds)) {
+                } else if (pressInside(soundBounds)) {
                     selected = 2;
-                } else if (pressInside(optionThreeBounds)) {
+                } else if (pressInside(restartBounds)) {
                     selected = 7;
-                } else if (pressInside(optionFourBounds)) {
+                } else if (pressInside(themeBounds)) {
                     selected = 8;
                 }
                 else {
@@ -443,30 +443,30 @@ public class GameScreen extends BaseScreen {
             } else if (touchState == 2) {
                 // When releaseInside matches any footer button, the drag is not passed to
                 // model.onTouch.
-                if (releaseInside(optionOneBounds) || releaseInside(optionTwoBounds) || releaseInside(optionThreeBounds) || releaseInside(optionFourBounds)) return;
+                if (releaseInside(menuButtonBounds) || releaseInside(soundBounds) || releaseInside(restartBounds) || releaseInside(themeBounds)) return;
                 model.onTouch(dragPos.x, dragPos.y);
             } else if (touchState == 3) {
                 // A footer action runs only if the release lands on the same button that was
                 // pressed. Any other release goes to model.onTouchUp.
-                if (dragInside(optionOneBounds) && selected == 1) {
+                if (dragInside(menuButtonBounds) && selected == 1) {
                     selected = 0;
                     Assets.playSound(Assets.clickSound);
                     resetPress();
-                    // Opens the phase 2 level menu.
+                    // Opens the phase 2 pause menu.
                     model.phase = 2;
                     resetPress();
-                } else if (dragInside(optionTwoBounds) && selected == 2) {
+                } else if (dragInside(soundBounds) && selected == 2) {
                     selected = 0;
                     Assets.playSound(Assets.clickSound);
                     popupVisible = true;
                     popup.release();
                     resetPress();
-                } else if (dragInside(optionThreeBounds) && selected == 7) {
+                } else if (dragInside(restartBounds) && selected == 7) {
                     selected = 0;
                     Assets.playSound(Assets.clickSound);
                     resetPress();
                     resetGame();
-                } else if (dragInside(optionFourBounds) && selected == 8) {
+                } else if (dragInside(themeBounds) && selected == 8) {
                     selected = 0;
                     Assets.playSound(Assets.clickSound);
                     resetPress();
@@ -492,7 +492,7 @@ public class GameScreen extends BaseScreen {
         if (model.phase == 1 || model.phase == 3) resetGame();
         Settings.saveGame(model, camera);
         Settings.saveSettings();
-        resumeMusic();
+        showBanner();
     }
 
     /**
@@ -515,7 +515,7 @@ public class GameScreen extends BaseScreen {
             resetGame();
             model.phase = 0;
         }
-        resumeMusic();
+        showBanner();
         popupVisible = false;
     }
     /**
@@ -535,7 +535,7 @@ public class GameScreen extends BaseScreen {
                 saveProgress();
                 resetGame();
                 model.phase = 0;
-                this.game.platform.showInterstitial();
+                MoveYourBallGame.platform.showInterstitial();
             }
         }
     }
@@ -554,7 +554,7 @@ public class GameScreen extends BaseScreen {
                 Assets.playSound(Assets.clickSound);
                 resetPress();
                 introTimer = -1f;
-                this.game.platform.showInterstitial();
+                MoveYourBallGame.platform.showInterstitial();
             }
         }
     }
@@ -571,7 +571,7 @@ public class GameScreen extends BaseScreen {
                 saveProgress();
                 resetGame();
                 model.phase = 0;
-                this.game.platform.showInterstitial();
+                MoveYourBallGame.platform.showInterstitial();
             }
         }
     }
@@ -581,7 +581,7 @@ public class GameScreen extends BaseScreen {
         if (delta > 0.1f) delta = 0.1f;
         switch (model.phase) {
             case 0:
-                updateMenu(delta);
+                updatePlay(delta);
                 break;
             case 1:
                 updateTransition(delta);
@@ -639,31 +639,31 @@ public class GameScreen extends BaseScreen {
             batch.setColor(1f,1f,1f,1f);
         }
         batch.enableBlending();
-        backdrop.draw();
+        renderer.draw();
 
         switch (model.phase) {
             case 0:
-                resumeMusic();
+                showBanner();
                 drawHud(delta);
                 break;
             case 1:
-                drawPageFive();
+                drawWinPage();
                 break;
             case 2:
-                resumeMusic();
-                drawLevelButtons();
+                showBanner();
+                drawPauseMenu();
                 break;
             case 3:
-                drawPageOne();
+                drawGameOverPage();
                 break;
             case 4:
-                drawPageTwo();
+                drawBombLossPage();
                 break;
             case 5:
-                drawPageThree();
+                drawWallLossPage();
                 break;
             case 6:
-                drawPageFour();
+                drawNonBonusLossPage();
                 break;
         }
         // Scores and the popup are drawn after the phase content so they stay on top.
