@@ -117,15 +117,15 @@ public class AboutScreen extends BaseScreen {
 		// Draw the back button
 		if (state == 1) {
 			if (Settings.dayMode) {
-				batch.drawRegionScaled(Assets.ballRegion2, 79.92f, 70.4f, 0.96f);
+				batch.drawRegionScaled(Assets.backButtonDay, 79.92f, 70.4f, 0.96f);
 			} else {
-				batch.drawRegionScaled(Assets.ballRegion3, 79.92f, 70.4f, 0.96f);
+				batch.drawRegionScaled(Assets.backButtonNight, 79.92f, 70.4f, 0.96f);
 			}
 		} else {
 			if (Settings.dayMode) {
-				batch.drawRegion(Assets.ballRegion2, 79.92f, 70.4f);
+				batch.drawRegion(Assets.backButtonDay, 79.92f, 70.4f);
 			} else {
-				batch.drawRegion(Assets.ballRegion3, 79.92f, 70.4f);
+				batch.drawRegion(Assets.backButtonNight, 79.92f, 70.4f);
 			}
 		}
 		

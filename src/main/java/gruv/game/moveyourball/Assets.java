@@ -90,22 +90,22 @@ public class Assets {
 	public static Texture backgroundTexture= null;
 	public static TextureRegion backgroundRegion = null;
 
-	public static TextureRegion ballRegion1;
-	public static TextureRegion ballRegion2;
-	public static TextureRegion ballRegion3;
-	public static TextureRegion ballRegion4;
-	public static TextureRegion ballRegion5;
-	public static TextureRegion ballRegion6;
-	public static TextureRegion ballRegion7;
-	public static TextureRegion ballRegion8;
-	public static TextureRegion ballRegion9;
+	public static TextureRegion soundOffNight;
+	public static TextureRegion backButtonDay;
+	public static TextureRegion backButtonNight;
+	public static TextureRegion menuButtonDay;
+	public static TextureRegion menuButtonNight;
+	public static TextureRegion themeButtonDay;
+	public static TextureRegion themeButtonNight;
+	public static TextureRegion restartButtonDay;
+	public static TextureRegion restartButtonNight;
 
 	public static Texture atlasMainTexture;
 	public static Texture atlasBackgroundTexture;
 
-	public static TextureRegion tileRegion1;
-	public static TextureRegion tileRegion2;
-	public static TextureRegion tileRegion3;
+	public static TextureRegion soundOnDay;
+	public static TextureRegion soundOnNight;
+	public static TextureRegion soundOffDay;
 
 	public static TextureRegion pixelDot1;
 	public static TextureRegion pixelDot2;
@@ -117,12 +117,12 @@ public class Assets {
 	public static NinePatch[] ninePatches;
 	public static TextureRegion[] digitRegions;
 
-	public static TextureRegion iconSmallRegion;
-	public static Sprite iconSprite;
+	public static TextureRegion bonusRegion;
+	public static Sprite lifeBonusSprite;
 	public static TextureRegion circleIconRegion;
 
-	public static TextureRegion buttonRoundLarge;
-	public static TextureRegion buttonRoundSmall;
+	public static TextureRegion bombRegion;
+	public static TextureRegion ballRegion;
 	public static TextureRegion panelLargeRight;
 	public static TextureRegion panelLargeLeft;
 	public static TextureRegion panelWideRight;
@@ -223,20 +223,20 @@ public class Assets {
 		atlasMainTexture = game.assetManager.get("image/atlas1.png", Texture.class);
 		
 		headerBarRegion = new TextureRegion(atlasMainTexture, 4, 4, 720, 98);
-		tileRegion1 = new TextureRegion(atlasMainTexture, 665, 467, 98, 97);
-		tileRegion2 = new TextureRegion(atlasMainTexture, 665, 571, 98, 97);
-		tileRegion3 = new TextureRegion(atlasMainTexture, 561, 467, 98, 97);
-		ballRegion1 = new TextureRegion(atlasMainTexture, 561, 571, 98, 97);
-		ballRegion2 = new TextureRegion(atlasMainTexture, 769, 467, 98, 97);
-		ballRegion3 = new TextureRegion(atlasMainTexture, 769, 571, 98, 97);
+		soundOnDay = new TextureRegion(atlasMainTexture, 665, 467, 98, 97);
+		soundOnNight = new TextureRegion(atlasMainTexture, 665, 571, 98, 97);
+		soundOffDay = new TextureRegion(atlasMainTexture, 561, 467, 98, 97);
+		soundOffNight = new TextureRegion(atlasMainTexture, 561, 571, 98, 97);
+		backButtonDay = new TextureRegion(atlasMainTexture, 769, 467, 98, 97);
+		backButtonNight = new TextureRegion(atlasMainTexture, 769, 571, 98, 97);
 		panelWideRight = new TextureRegion(atlasMainTexture, 263, 837, 254, 99);
 		panelWideLeft = new TextureRegion(atlasMainTexture, 6, 837, 254, 99);
-		ballRegion4 = new TextureRegion(atlasMainTexture, 827, 271, 98, 97);
-		ballRegion5 = new TextureRegion(atlasMainTexture, 451, 571, 98, 97);
-		ballRegion6 = new TextureRegion(atlasMainTexture, 566, 107, 98, 97);
-		ballRegion7 = new TextureRegion(atlasMainTexture, 300, 412, 98, 97);
-		ballRegion8 = new TextureRegion(atlasMainTexture, 5, 467, 97, 97);
-		ballRegion9 = new TextureRegion(atlasMainTexture, 6, 700, 98, 97);
+		menuButtonDay = new TextureRegion(atlasMainTexture, 827, 271, 98, 97);
+		menuButtonNight = new TextureRegion(atlasMainTexture, 451, 571, 98, 97);
+		themeButtonDay = new TextureRegion(atlasMainTexture, 566, 107, 98, 97);
+		themeButtonNight = new TextureRegion(atlasMainTexture, 300, 412, 98, 97);
+		restartButtonDay = new TextureRegion(atlasMainTexture, 5, 467, 97, 97);
+		restartButtonNight = new TextureRegion(atlasMainTexture, 6, 700, 98, 97);
 		bannerRight = new TextureRegion(atlasMainTexture, 6, 107, 412, 158);
 		bannerLeft = new TextureRegion(atlasMainTexture, 136, 675, 412, 158);
 		roundedFrameA = new TextureRegion(atlasMainTexture, 424, 107, 136, 136);
@@ -260,12 +260,12 @@ public class Assets {
 		panelLargeLeft = new TextureRegion(atlasMainTexture, 603, 675, 414, 192);
 		dividerBar = new TextureRegion(atlasMainTexture, 1007, 347, 10, 320);
 		smallButtonRegion = new TextureRegion(atlasMainTexture, 566, 208, 79, 38);
-		buttonRoundLarge = new TextureRegion(atlasMainTexture, 4, 318, 90, 90);
-		buttonRoundSmall = new TextureRegion(atlasMainTexture, 104, 318, 82, 82);
-		iconSmallRegion = new TextureRegion(atlasMainTexture, 733, 4, 73, 73);
-		// Covers the same rectangle as iconSmallRegion. A Sprite also carries its own position,
+		bombRegion = new TextureRegion(atlasMainTexture, 4, 318, 90, 90);
+		ballRegion = new TextureRegion(atlasMainTexture, 104, 318, 82, 82);
+		bonusRegion = new TextureRegion(atlasMainTexture, 733, 4, 73, 73);
+		// Covers the same rectangle as bonusRegion. A Sprite also carries its own position,
 		// size and color, so changes to it do not affect the region.
-		iconSprite = new Sprite(atlasMainTexture, 733, 4, 73, 73);
+		lifeBonusSprite = new Sprite(atlasMainTexture, 733, 4, 73, 73);
 		circleIconRegion = new TextureRegion(atlasMainTexture, 673, 107, 128, 128);
 
 		atlasBackgroundTexture = game.assetManager.get("image/atlas2.jpg", Texture.class);

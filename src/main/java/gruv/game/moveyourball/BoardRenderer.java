@@ -32,18 +32,18 @@ public class BoardRenderer {
 			
 		}
 
-		// Draw balls
+		// Draw the bonuses
 		for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 			// Every row is read as exactly six cells wide.
 			for (int x = 0; x < 6; x++) {
 				if (GameWorld.playfield.obstacles[y][x].type == 2) {
-					batch.drawRegionScaled(Assets.iconSmallRegion, GameWorld.playfield.obstacles[y][x].position.x,
+					batch.drawRegionScaled(Assets.bonusRegion, GameWorld.playfield.obstacles[y][x].position.x,
 							GameWorld.playfield.obstacles[y][x].position.y, anim);
 				}
 			}
 		}
 
-		// Draw ball
+		// Draw the life bonuses and the ball
 		batch.setColor(1f, 1f, 1f, 1f);
 		float rot = 0;
 		if (GameWorld.updateTime >= 0) {
@@ -52,21 +52,21 @@ public class BoardRenderer {
 		for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 			for (int x = 0; x < 6; x++) {
 				if (GameWorld.playfield.obstacles[y][x].type == 3) {
-					batch.drawSprite(Assets.iconSprite, GameWorld.playfield.obstacles[y][x].position.x,
+					batch.drawSprite(Assets.lifeBonusSprite, GameWorld.playfield.obstacles[y][x].position.x,
 							GameWorld.playfield.obstacles[y][x].position.y, rot, anim);
 				}
 			}
 		}
-		batch.drawRegion(Assets.buttonRoundSmall, GameWorld.playfield.ball.position.x, GameWorld.playfield.ball.position.y);
+		batch.drawRegion(Assets.ballRegion, GameWorld.playfield.ball.position.x, GameWorld.playfield.ball.position.y);
 
-		// Draw the cells
+		// Draw the bombs
 		batch.setColor(1f, 1f, 1f, 1f);
 		if (Settings.dayMode) {
 			batch.setColor(0.7f, 0.7f, 0.7f, 1f);
 			for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 				for (int x = 0; x < 6; x++) {
 					if (GameWorld.playfield.obstacles[y][x].type == 1) {
-						batch.drawRegion(Assets.buttonRoundLarge, GameWorld.playfield.obstacles[y][x].position.x,
+						batch.drawRegion(Assets.bombRegion, GameWorld.playfield.obstacles[y][x].position.x,
 								GameWorld.playfield.obstacles[y][x].position.y);
 					}
 				}
@@ -76,7 +76,7 @@ public class BoardRenderer {
 			for (int y = 0; y < GameWorld.playfield.obstacles.length; y++) {
 				for (int x = 0; x < 6; x++) {
 					if (GameWorld.playfield.obstacles[y][x].type == 1) {
-						batch.drawRegion(Assets.buttonRoundLarge, GameWorld.playfield.obstacles[y][x].position.x,
+						batch.drawRegion(Assets.bombRegion, GameWorld.playfield.obstacles[y][x].position.x,
 								GameWorld.playfield.obstacles[y][x].position.y);
 					}
 				}

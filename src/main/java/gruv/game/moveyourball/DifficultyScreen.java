@@ -75,22 +75,22 @@ public class DifficultyScreen extends BaseScreen
 		{
 			if(Settings.dayMode)
 			{
-				batch.drawRegionScaled(Assets.ballRegion6, 640.08f, 70.4f, .96f);
+				batch.drawRegionScaled(Assets.themeButtonDay, 640.08f, 70.4f, .96f);
 			}
 			else
 			{
-				batch.drawRegionScaled(Assets.ballRegion7, 640.08f, 70.4f, .96f);
+				batch.drawRegionScaled(Assets.themeButtonNight, 640.08f, 70.4f, .96f);
 			}
 		} 
 		else
 		{			
 			if(Settings.dayMode)
 			{
-				batch.drawRegion(Assets.ballRegion6, 640.08f, 70.4f);
+				batch.drawRegion(Assets.themeButtonDay, 640.08f, 70.4f);
 			}
 			else
 			{
-				batch.drawRegion(Assets.ballRegion7, 640.08f, 70.4f);
+				batch.drawRegion(Assets.themeButtonNight, 640.08f, 70.4f);
 			}
 		}
 	}
@@ -400,22 +400,22 @@ public class DifficultyScreen extends BaseScreen
 		{
 			if(Settings.dayMode)
 			{
-				batch.drawRegionScaled(Assets.ballRegion2, 79.92f, 70.4f, .96f);
+				batch.drawRegionScaled(Assets.backButtonDay, 79.92f, 70.4f, .96f);
 			}
 			else
 			{
-				batch.drawRegionScaled(Assets.ballRegion3, 79.92f, 70.4f, .96f);
+				batch.drawRegionScaled(Assets.backButtonNight, 79.92f, 70.4f, .96f);
 			}
 		} 
 		else
 		{
 			if(Settings.dayMode)
 			{
-				batch.drawRegion(Assets.ballRegion2, 79.92f, 70.4f);			
+				batch.drawRegion(Assets.backButtonDay, 79.92f, 70.4f);			
 			}
 			else
 			{
-				batch.drawRegion(Assets.ballRegion3, 79.92f, 70.4f);
+				batch.drawRegion(Assets.backButtonNight, 79.92f, 70.4f);
 			}
 		}
 			

@@ -65,7 +65,7 @@ public class GameScreen extends BaseScreen {
         websiteBounds = new Rectangle(0f, 1182.0161f, 720f, 97.920006f);
         selected = 0;
         // Sits on the sound toggle at x 500.4, half a button height above its centre.
-        popup = new VolumeSlider(500.4f, 70.4f+(Assets.ballRegion1.getRegionHeight() * 0.5f));
+        popup = new VolumeSlider(500.4f, 70.4f+(Assets.soundOffNight.getRegionHeight() * 0.5f));
         popupVisible = false;
         elapsedTime = 0;
 
@@ -126,15 +126,15 @@ public class GameScreen extends BaseScreen {
     private void drawRestartButton() {
         if (selected == 7) {
             if (Settings.dayMode) {
-                batch.drawRegionScaled(Assets.ballRegion8, 219.6f, 70.4f, 0.96f);
+                batch.drawRegionScaled(Assets.restartButtonDay, 219.6f, 70.4f, 0.96f);
             } else {
-                batch.drawRegionScaled(Assets.ballRegion9, 219.6f, 70.4f, 0.96f);
+                batch.drawRegionScaled(Assets.restartButtonNight, 219.6f, 70.4f, 0.96f);
             }
         } else {
             if (Settings.dayMode) {
-                batch.drawRegion(Assets.ballRegion8, 219.6f, 70.4f);
+                batch.drawRegion(Assets.restartButtonDay, 219.6f, 70.4f);
             } else {
-                batch.drawRegion(Assets.ballRegion9, 219.6f, 70.4f);
+                batch.drawRegion(Assets.restartButtonNight, 219.6f, 70.4f);
             }
         }
     }
@@ -209,15 +209,15 @@ public class GameScreen extends BaseScreen {
     private void drawMenuButton() {
         if (selected == 1) {
             if (Settings.dayMode) {
-                batch.drawRegionScaled(Assets.ballRegion4, 79.92f, 70.4f, 0.96f);
+                batch.drawRegionScaled(Assets.menuButtonDay, 79.92f, 70.4f, 0.96f);
             } else {
-                batch.drawRegionScaled(Assets.ballRegion5, 79.92f, 70.4f, 0.96f);
+                batch.drawRegionScaled(Assets.menuButtonNight, 79.92f, 70.4f, 0.96f);
             }
         } else {
             if (Settings.dayMode) {
-                batch.drawRegion(Assets.ballRegion4, 79.92f, 70.4f);
+                batch.drawRegion(Assets.menuButtonDay, 79.92f, 70.4f);
             } else {
-                batch.drawRegion(Assets.ballRegion5, 79.92f, 70.4f);
+                batch.drawRegion(Assets.menuButtonNight, 79.92f, 70.4f);
             }
         }
     }
@@ -240,29 +240,29 @@ public class GameScreen extends BaseScreen {
         if (selected == 2) {
             if (Settings.soundEnabled) {
                 if (Settings.dayMode) {
-                    batch.drawRegionScaled(Assets.tileRegion1, 500.4f, 70.4f, 0.96f);
+                    batch.drawRegionScaled(Assets.soundOnDay, 500.4f, 70.4f, 0.96f);
                 } else {
-                    batch.drawRegionScaled(Assets.tileRegion2, 500.4f, 70.4f, 0.96f);
+                    batch.drawRegionScaled(Assets.soundOnNight, 500.4f, 70.4f, 0.96f);
                 }
             } else {
                 if (Settings.dayMode) {
-                    batch.drawRegionScaled(Assets.tileRegion3,500.4f, 70.4f, 0.96f);
+                    batch.drawRegionScaled(Assets.soundOffDay,500.4f, 70.4f, 0.96f);
                 } else {
-                    batch.drawRegionScaled(Assets.ballRegion1, 500.4f, 70.4f, 0.96f);
+                    batch.drawRegionScaled(Assets.soundOffNight, 500.4f, 70.4f, 0.96f);
                 }
             }
         } else {
             if (Settings.soundEnabled) {
                 if (Settings.dayMode) {
-                    batch.drawRegion(Assets.tileRegion1, 500.4f, 70.4f);
+                    batch.drawRegion(Assets.soundOnDay, 500.4f, 70.4f);
                 } else {
-                    batch.drawRegion(Assets.tileRegion2, 500.4f, 70.4f);
+                    batch.drawRegion(Assets.soundOnNight, 500.4f, 70.4f);
                 }
             } else {
                 if (Settings.dayMode) {
-                    batch.drawRegion(Assets.tileRegion3,500.4f, 70.4f);
+                    batch.drawRegion(Assets.soundOffDay,500.4f, 70.4f);
                 } else {
-                    batch.drawRegion(Assets.ballRegion1, 500.4f, 70.4f);
+                    batch.drawRegion(Assets.soundOffNight, 500.4f, 70.4f);
                 }
             }
         }
@@ -291,15 +291,15 @@ public class GameScreen extends BaseScreen {
     private void drawThemeToggle() {
         if (selected == 8) {
             if (Settings.dayMode) {
-                batch.drawRegionScaled(Assets.ballRegion6, 640.08f, 70.4f, 0.96f);
+                batch.drawRegionScaled(Assets.themeButtonDay, 640.08f, 70.4f, 0.96f);
             } else {
-                batch.drawRegionScaled(Assets.ballRegion7, 640.08f, 70.4f, 0.96f);
+                batch.drawRegionScaled(Assets.themeButtonNight, 640.08f, 70.4f, 0.96f);
             }
         } else {
             if (Settings.dayMode) {
-                batch.drawRegion(Assets.ballRegion6, 640.08f, 70.4f);
+                batch.drawRegion(Assets.themeButtonDay, 640.08f, 70.4f);
             } else {
-                batch.drawRegion(Assets.ballRegion7, 640.08f, 70.4f);
+                batch.drawRegion(Assets.themeButtonNight, 640.08f, 70.4f);
             }
         }
     }

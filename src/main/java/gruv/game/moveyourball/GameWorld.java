@@ -53,10 +53,10 @@ public class GameWorld
 
 		// Obstacle sizes come from art regions; Settings.loadGame reads them back as block width
 		// and height.
-		ObstacleSpawner.bombWidth = Assets.buttonRoundLarge.getRegionWidth()*0.8f; 			
-		ObstacleSpawner.bombHeight = Assets.buttonRoundLarge.getRegionHeight()*0.8f;  				
-		ObstacleSpawner.bonusWidth = Assets.iconSmallRegion.getRegionWidth()*1.2f; 						
-		ObstacleSpawner.bonusHeight = Assets.iconSmallRegion.getRegionHeight()*1.2f;  	
+		ObstacleSpawner.bombWidth = Assets.bombRegion.getRegionWidth()*0.8f; 			
+		ObstacleSpawner.bombHeight = Assets.bombRegion.getRegionHeight()*0.8f;  				
+		ObstacleSpawner.bonusWidth = Assets.bonusRegion.getRegionWidth()*1.2f; 						
+		ObstacleSpawner.bonusHeight = Assets.bonusRegion.getRegionHeight()*1.2f;  	
 
 		playfield.setupBall(576) ;		
 		playfield.resetRows(playfield.ball.bounds.height);			

@@ -95,22 +95,22 @@ public class HelpScreen extends BaseScreen
 			if(Settings.dayMode)
 			{
 				// While held, the button is drawn at 96% of its size as press feedback.
-				batch.drawRegionScaled(Assets.ballRegion2, 79.92f, 70.4f, .96f);
+				batch.drawRegionScaled(Assets.backButtonDay, 79.92f, 70.4f, .96f);
 			}
 			else
 			{
-				batch.drawRegionScaled(Assets.ballRegion3, 79.92f, 70.4f, .96f);
+				batch.drawRegionScaled(Assets.backButtonNight, 79.92f, 70.4f, .96f);
 			}
 		} 
 		else
 		{
 			if(Settings.dayMode)
 			{
-				batch.drawRegion(Assets.ballRegion2, 79.92f, 70.4f);			
+				batch.drawRegion(Assets.backButtonDay, 79.92f, 70.4f);			
 			}
 			else
 			{
-				batch.drawRegion(Assets.ballRegion3, 79.92f, 70.4f);
+				batch.drawRegion(Assets.backButtonNight, 79.92f, 70.4f);
 			}
 		}
 			

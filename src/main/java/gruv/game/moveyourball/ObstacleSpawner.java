@@ -109,7 +109,7 @@ public class ObstacleSpawner
 
     public void setupBall(float startY)
     {
-        ball=new BouncingBall(360F, startY, Assets.buttonRoundSmall.getRegionWidth(), Assets.buttonRoundSmall.getRegionHeight());
+        ball=new BouncingBall(360F, startY, Assets.ballRegion.getRegionWidth(), Assets.ballRegion.getRegionHeight());
     }
 
     public void resetRows(float startY)

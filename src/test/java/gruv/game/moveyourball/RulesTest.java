@@ -35,9 +35,9 @@ public class RulesTest {
     @Before
     public void setUp() {
         // the sizes Assets cuts from the atlas
-        Assets.buttonRoundLarge = sized(90, 90);
-        Assets.buttonRoundSmall = sized(82, 82);
-        Assets.iconSmallRegion = sized(73, 73);
+        Assets.bombRegion = sized(90, 90);
+        Assets.ballRegion = sized(82, 82);
+        Assets.bonusRegion = sized(73, 73);
         Assets.dividerBar = sized(10, 320);
         Assets.smallButtonRegion = sized(79, 38);
         Assets.explosionEffect = new ParticleEffect();
