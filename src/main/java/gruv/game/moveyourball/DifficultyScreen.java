@@ -267,7 +267,7 @@ public class DifficultyScreen extends BaseScreen
 				
 				// Flips the theme. Together with hide/pause saving and show/resume loading, the
 				// choice outlives this screen.
-				Settings.dayMode = !Settings.dayMode ? true : false;
+				Settings.dayMode = !Settings.dayMode;
 				return;
 			} 
 			else if(touchInside(clearBounds)) 

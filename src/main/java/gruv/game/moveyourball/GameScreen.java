@@ -414,7 +414,6 @@ public class GameScreen extends BaseScreen {
      * Phase 0 play input. The model advances every frame, even while the popup is open.
      */
     private void updatePlay(float delta) {
-        boolean toggled = false;
         model.update(delta);
         if (popupVisible) {
             // While the popup claims the touch, nothing else sees it. Releasing closes the popup.
@@ -470,9 +469,7 @@ public class GameScreen extends BaseScreen {
                     selected = 0;
                     Assets.playSound(Assets.clickSound);
                     resetPress();
-                    // With `toggled` false this flips the mode: false becomes true and true
-                    // becomes false.
-                    Settings.dayMode = !Settings.dayMode ? true : toggled;
+                    Settings.dayMode = !Settings.dayMode;
                     resetPress();
                 }
                     else {

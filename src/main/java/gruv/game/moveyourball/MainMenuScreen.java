@@ -143,7 +143,7 @@ public class MainMenuScreen extends BaseScreen
 				Assets.playSound(Assets.clickSound);
 				resetPress();				
 				
-				Settings.dayMode = !Settings.dayMode ? true : false;
+				Settings.dayMode = !Settings.dayMode;
 			} 
 		}		
 	}

@@ -71,7 +71,6 @@ public class Settings
 		GameWorld.lastAddLine =      prefs.getFloat   ( "world.lastAddLine" + slevel, 0);
 		GameWorld.curY =      prefs.getFloat   ( "world.curY" + slevel, 0);
 
-		slevel = "" + slevel;
 		// These keys hold playfield.ball; it is moved only when both x and y are stored.
 		String slevel3 = "world.myBall.x" + slevel;
 		if(prefs.contains(slevel3))
@@ -188,8 +187,6 @@ public class Settings
 		prefs.putFloat    ( "world.updateTime" + slevel, GameWorld.updateTime);
 		prefs.putFloat    ( "world.totalTime" + slevel, GameWorld.totalTime);
 		prefs.putFloat    ( "world.lastAddLine" + slevel, GameWorld.lastAddLine);
-
-		slevel = "" + slevel;
 
 		prefs.putFloat         ("world.myBall.x" + slevel, GameWorld.playfield.ball.position.x);
 		prefs.putFloat         ("world.myBall.y" + slevel, GameWorld.playfield.ball.position.y);		

@@ -4,6 +4,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -53,7 +55,7 @@ public class AndroidLauncher extends AndroidApplication
 		bannerView=new AdView(this);
 		bannerView.setAdUnitId(adPublisherId);
 		bannerView.setAdSize(AdSize.SMART_BANNER);
-		bannerView.setBackgroundColor(Color.argb(0,0,0,0));
+		bannerView.setBackgroundColor(Color.TRANSPARENT);
 
 		// Built once and reused by later setupBanner calls.
 		if (adRequest == null) 
@@ -117,10 +119,10 @@ public class AndroidLauncher extends AndroidApplication
 		config.useWakelock=true;
 		
 		RelativeLayout layout=new RelativeLayout(this);
-		this.requestWindowFeature(1);
-		this.getWindow().setFlags(1024,1024);
-		this.getWindow().addFlags(128);
-		this.getWindow().clearFlags(2048);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
 		gameCallbacks=new LauncherBridge(this);
 
@@ -129,9 +131,9 @@ public class AndroidLauncher extends AndroidApplication
 		setupBanner();
 		layout.addView(gameView);
 
-		RelativeLayout.LayoutParams adParams=new RelativeLayout.LayoutParams(-2,-2);
-		adParams.addRule(10);
-		adParams.addRule(11);
+		RelativeLayout.LayoutParams adParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+		adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		adParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 		layout.addView(bannerView,adParams);
 		this.setContentView(layout);
@@ -139,7 +141,6 @@ public class AndroidLauncher extends AndroidApplication
         // Runs after setContentView; the first load starts here and later loads come from
         // InterstitialListener.
         setupInterstitial();
-		getApplicationContext();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package gruv.game.moveyourball.android;
 
+import android.view.View;
+
 class ShowBannerTask implements Runnable
 {
 	final AndroidLauncher launcher;
@@ -13,6 +15,6 @@ this.launcher=launcher;
 public void run()
 {
 // Runs on the UI thread via showBanner; bannerView must already be set by onCreate.
-launcher.bannerView.setVisibility(0);
+launcher.bannerView.setVisibility(View.VISIBLE);
 }
 }
