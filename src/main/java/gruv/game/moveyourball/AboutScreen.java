@@ -49,10 +49,10 @@ public class AboutScreen extends BaseScreen {
 				resetPress();
 				
 				// Only screenId 1 and 4 lead anywhere; any other value keeps this screen shown.
-				if (MoveYourBallGame.transitionOut == 1) {
+				if (MoveYourBallGame.previousScreenId == 1) {
 					game.changeScreen(new MainMenuScreen(game), 1, 5);
 				}
-				if (MoveYourBallGame.transitionOut == 4) {
+				if (MoveYourBallGame.previousScreenId == 4) {
 					game.changeScreen(new ExitConfirmScreen(game), 4, 5);
 				}
 			} else if (touchInside(playBounds) || touchInside(linkBounds)) {
@@ -68,10 +68,10 @@ public class AboutScreen extends BaseScreen {
 	public boolean keyDown(int keycode) {
 	    boolean returnValue = false;
 	    if (keycode == Keys.BACK) {
-			if (MoveYourBallGame.transitionOut == 1) {
+			if (MoveYourBallGame.previousScreenId == 1) {
 				game.changeScreen(new MainMenuScreen(game), 1, 5);
 			}
-			if (MoveYourBallGame.transitionOut == 4) {
+			if (MoveYourBallGame.previousScreenId == 4) {
 				game.changeScreen(new ExitConfirmScreen(game), 4, 5);
 			}
 			// Back is reported as handled even when no screen switch happened.

@@ -13,10 +13,10 @@ import com.badlogic.gdx.graphics.FPSLogger;
  */
 public class MoveYourBallGame extends Game implements InputProcessor 
 {
-	// transition
+	// screen ids
 		
-	public static int transitionIn = 0;
-	public static int transitionOut = 0;
+	public static int currentScreenId = 0;
+	public static int previousScreenId = 0;
 	
 	public static boolean exitRequested = false;
 	
@@ -37,16 +37,16 @@ public class MoveYourBallGame extends Game implements InputProcessor
 		MoveYourBallGame.platform = platform;
 	}
 	
-	// transition
+	// screen ids
 	
-	public void changeScreen(Screen screen, int transitionIn, int transitionOut)
+	public void changeScreen(Screen screen, int currentScreenId, int previousScreenId)
 	{
 		// The statics are set after setScreen, so the new screen's show() still sees the previous
-		// transition values.
+		// screen ids.
 		setScreen(screen);
 		
-		MoveYourBallGame.transitionIn = transitionIn;
-		MoveYourBallGame.transitionOut = transitionOut;
+		MoveYourBallGame.currentScreenId = currentScreenId;
+		MoveYourBallGame.previousScreenId = previousScreenId;
 	}
 	
 	@Override

@@ -221,8 +221,8 @@ public class Settings
 			saveHighscores();			
 
 			// Screen ids are copied from MoveYourBallGame before writing.
-			currentScreenId  = MoveYourBallGame.transitionIn;
-			previousScreenId = MoveYourBallGame.transitionOut;
+			currentScreenId  = MoveYourBallGame.currentScreenId;
+			previousScreenId = MoveYourBallGame.previousScreenId;
 			prefs.putInteger("currentScreenID", currentScreenId);
 			prefs.putInteger("previousScreenID", previousScreenId);			
 
