@@ -72,46 +72,46 @@ public class Settings
 		GameWorld.curY =      prefs.getFloat   ( "world.curY" + slevel, 0);
 
 		// These keys hold playfield.ball; it is moved only when both x and y are stored.
-		String slevel3 = "world.myBall.x" + slevel;
-		if(prefs.contains(slevel3))
+		String key = "world.myBall.x" + slevel;
+		if(prefs.contains(key))
 		{
-			float x = prefs.getFloat         (slevel3,  0);
+			float x = prefs.getFloat         (key,  0);
 
-			slevel3 = "world.myBall.y" + slevel;
-			if(prefs.contains(slevel3))
+			key = "world.myBall.y" + slevel;
+			if(prefs.contains(key))
 			{
-				float y = prefs.getFloat         (slevel3,  0);
+				float y = prefs.getFloat         (key,  0);
 				GameWorld.playfield.ball.setPosition(x,y);
 			}
 		}
 		
 		// Cells are restored only when nextRow was saved; the 5x6 loop matches saveGame, and a
 		// cell needs state, x and y.
-		slevel3 = "world.bombAndBonusIndex" + slevel;
-		if(prefs.contains(slevel3))
+		key = "world.bombAndBonusIndex" + slevel;
+		if(prefs.contains(key))
 		{
-			GameWorld.playfield.nextRow = prefs.getInteger   (slevel3,  0);		
+			GameWorld.playfield.nextRow = prefs.getInteger   (key,  0);		
 			if(GameWorld.playfield.obstacles != null)
 			{					
 				for (int i = 0; i < 5; i++)
 				{
 					for (int j = 0; j < 6; j++) 
 					{
-						String slevel6 ="_" + i + "_" + j;
-						String slevel4 = "world.wall.state" + slevel + slevel6; 
-						if(prefs.contains(slevel4))
+						String cellSuffix ="_" + i + "_" + j;
+						String stateKey = "world.wall.state" + slevel + cellSuffix; 
+						if(prefs.contains(stateKey))
 						{
-							int          type = prefs.getInteger   (slevel4,  0);	
+							int          type = prefs.getInteger   (stateKey,  0);	
 
-							String slevel5 = "world.wall.x" + slevel + slevel6; 	
-							if(prefs.contains(slevel5))
+							String positionKey = "world.wall.x" + slevel + cellSuffix; 	
+							if(prefs.contains(positionKey))
 							{
-								float x = prefs.getFloat   (slevel5,  0);	
+								float x = prefs.getFloat   (positionKey,  0);	
 
-								slevel5 = "world.wall.y" + slevel + slevel6; 	
-								if(prefs.contains(slevel5))
+								positionKey = "world.wall.y" + slevel + cellSuffix; 	
+								if(prefs.contains(positionKey))
 								{
-									float y = prefs.getFloat   (slevel5,  0);	
+									float y = prefs.getFloat   (positionKey,  0);	
 
 									// If any stored size is not positive the block keeps its
 									// current size; otherwise type 1 takes the bomb size and other
@@ -197,10 +197,10 @@ public class Settings
 			{
 				for (int j = 0; j < 6; j++) 
 				{
-					String slevel6 ="_" + i + "_" + j;
-					prefs.putInteger   ("world.wall.state" + slevel + slevel6, GameWorld.playfield.obstacles[i][j].type);						
-					prefs.putFloat     ("world.wall.x" + slevel + slevel6, GameWorld.playfield.obstacles[i][j].position.x);
-					prefs.putFloat     ("world.wall.y" + slevel + slevel6, GameWorld.playfield.obstacles[i][j].position.y);					
+					String cellSuffix ="_" + i + "_" + j;
+					prefs.putInteger   ("world.wall.state" + slevel + cellSuffix, GameWorld.playfield.obstacles[i][j].type);						
+					prefs.putFloat     ("world.wall.x" + slevel + cellSuffix, GameWorld.playfield.obstacles[i][j].position.x);
+					prefs.putFloat     ("world.wall.y" + slevel + cellSuffix, GameWorld.playfield.obstacles[i][j].position.y);					
 				}					
 			}
 		}
