@@ -213,6 +213,7 @@ public class PlayTest extends AppTest {
         device.tap(MIDDLE, RESUME_Y);
         onGameThread(() -> GameWorld.score = 9);
         device.controller.pause();
+        device.frames(2); // libGDX lets onPause return before the game thread has saved
         GameWorld.score = 0;
         GameWorld.phase = 0;
         device.controller.resume();
